@@ -1,0 +1,293 @@
+package ads;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.applovin.exoplayer2.a.a0_2;
+import com.applovin.exoplayer2.a.v_2;
+import com.lannenix.prank.dog.call.simulator.Ads.admob.AppOpenManager;
+import com.lannenix.prank.dog.call.simulator.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import config.AdConfig;
+import callback.AdCallback;
+import state.AdState;
+import utils.AdUtils;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Shared ad helper. The callbacks in this package read appOpenClick, shown, config and context
+ * from it.
+ */
+public final class AdManager {
+    public static AdManager instance;
+    public boolean appOpenClick;
+    public AdConfig config;
+    public Context context;
+
+    public boolean shown;
+
+    public AdManager() {
+        this.appOpenClick = false;
+        this.shown = false;
+    }
+
+    /**
+     * Creates the shared instance on the first call and returns that same object on every later
+     * call.
+     */
+    public static AdManager getInstance() {
+        if (instance == null)
+            instance = new AdManager();
+
+        return instance;
+    }
+
+    public final AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
+    }
+
+    /**
+     * Sets interstitialLoading while loading and clears it on the final outcome. A first failure
+     * retries once with a fresh request, and only the retry's failure reaches adCallback. Each
+     * success increments adCounter. A null adCallback is allowed.
+     */
+    public final void loadInterstitial(final Context context, final String str, final AdCallback adCallback) {
+        AdState.interstitialLoading = true;
+        InterstitialAd.load(context, str, buildAdRequest(), new InterstitialAdLoadCallback() {
+            public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                loadAdError.getMessage();
+                // Retry the load once before reporting the failure
+                InterstitialAd.load(context, str, AdManager.this.buildAdRequest(), new InterstitialAdLoadCallback() {
+                    public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        AdState.interstitialLoading = false;
+                        loadAdError.getMessage();
+                        AdCallback callback = adCallback;
+                        if (callback != null) {
+                            callback.onAdFailedToLoad(loadAdError);
+                        }
+                    }
+
+                    public final void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        AdState.adCounter++;
+                        AdState.interstitialLoading = false;
+                        AdCallback callback = adCallback;
+                        if (callback != null) {
+                            callback.onAdLoaded(interstitialAd);
+                        }
+                        // The paid-event listener is attached after adCallback has received the
+                        // ad.
+                        interstitialAd.setOnPaidEventListener(new a0_2(context, interstitialAd, 3));
+                    }
+                });
+            }
+
+            public final void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                AdState.adCounter++;
+                AdState.interstitialLoading = false;
+                AdCallback callback = adCallback;
+                if (callback != null) {
+                    callback.onAdLoaded(interstitialAd);
+                }
+                interstitialAd.setOnPaidEventListener(new v_2(context, interstitialAd, 3));
+            }
+        });
+    }
+
+    /**
+     * On API 28 and above, any process other than the main one, where the process name differs
+     * from the package name, gets its own WebView data directory suffix. WebView does not let two
+     * processes of one app share a data directory.
+     */
+    public final void initialize(Context context, List<String> list) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            String processName = Application.getProcessName();
+            String packageName = context.getPackageName();
+            // This throws if a WebView was already created in this process. The exception is
+            // swallowed so that ads initialization still runs.
+            try {
+                if (!packageName.equals(processName)) {
+                    WebView.setDataDirectorySuffix(processName);
+                }
+            } catch (Exception e5) {
+                e5.getMessage();
+            }
+        }
+        MobileAds.initialize(context, InitCompleteListener.INSTANCE);
+        // These test device IDs apply to every later request made by buildAdRequest.
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(list).build());
+        // BannerAdListener logs clicks with this context. It is null until initialize runs.
+        this.context = context;
+    }
+
+    /**
+     * adCallback must not be null: the failure path here and NativeAdLoadedListener call it
+     * without a check. Video in native ads starts muted.
+     */
+    @SuppressLint({"MissingPermission"})
+    public final void loadNativeAd(final Context context, final String str, final AdCallback adCallback) {
+        VideoOptions build = new VideoOptions.Builder().setStartMuted(true).build();
+        NativeAdOptions build2 = new NativeAdOptions.Builder().setVideoOptions(build).build();
+        new AdLoader.Builder(context, str).forNativeAd(new NativeAdLoadedListener(adCallback, context, str)).withAdListener(new AdListener() {
+            public final void onAdClicked() {
+                super.onAdClicked();
+                // A click usually leaves the app, and returning triggers a resume. With
+                // appOpenClick set, the AppOpenManager flag is raised before that resume.
+                if (appOpenClick) {
+                    AppOpenManager.getInstance().skipNextResume = true;
+                }
+                AdCallback callback = adCallback;
+                if (callback != null) {
+                    callback.onAdClicked();
+                }
+                AdUtils.logAdClick(context, str);
+            }
+
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
+                loadAdError.getMessage();
+                adCallback.onAdFailedToLoad(loadAdError);
+            }
+
+            public final void onAdImpression() {
+                super.onAdImpression();
+                AdCallback callback = adCallback;
+                if (callback != null) {
+                    callback.onAdImpression();
+                }
+            }
+        }).withNativeAdOptions(build2).build().loadAd(buildAdRequest());
+    }
+
+    /**
+     * Binds each asset view by its layout ID and fills each asset in its own try block, so a
+     * missing or wrongly typed view skips only that asset. A null asset hides its view.
+     */
+    public final void populateNativeAdView(NativeAd nativeAd, NativeAdView nativeAdView, Context context) {
+        NativeAdView nativeAdView2 = nativeAdView;
+        nativeAdView2.setMediaView((MediaView) nativeAdView2.findViewById(R.id.ad_media));
+        if (nativeAdView.getMediaView() != null) {
+            // The size is read 1000 ms later, not now: before layout has run, a view's width and
+            // height are still 0.
+            nativeAdView.getMediaView().postDelayed(new MediaSizeCheck(context, nativeAdView), 1000);
+        }
+        nativeAdView2.setHeadlineView(nativeAdView2.findViewById(R.id.ad_headline));
+        nativeAdView2.setBodyView(nativeAdView2.findViewById(R.id.ad_body));
+        nativeAdView2.setCallToActionView(nativeAdView2.findViewById(R.id.ad_call_to_action));
+        nativeAdView2.setIconView(nativeAdView2.findViewById(R.id.ad_app_icon));
+        nativeAdView2.setPriceView(nativeAdView2.findViewById(R.id.ad_price));
+        nativeAdView2.setStarRatingView(nativeAdView2.findViewById(R.id.ad_stars));
+        nativeAdView2.setAdvertiserView(nativeAdView2.findViewById(R.id.ad_advertiser));
+        nativeAdView2.findViewById(R.id.textView3);
+        context.getDrawable(R.drawable.ads_bg_lib);
+        context.getDrawable(R.drawable.ads_icon);
+        try {
+            ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        } catch (Exception e5) {
+            e5.printStackTrace();
+        }
+        try {
+            if (nativeAd.getBody() == null) {
+                // A missing body is set INVISIBLE (4), so it keeps its layout space.
+                nativeAdView2.getBodyView().setVisibility(4);
+            } else {
+                nativeAdView2.getBodyView().setVisibility(0);
+                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
+            }
+        } catch (Exception e6) {
+            e6.printStackTrace();
+        }
+        try {
+            if (nativeAd.getCallToAction() == null) {
+                View callToActionView = nativeAdView.getCallToActionView();
+                // A missing view throws here and is caught below, so only this asset is skipped.
+                Objects.requireNonNull(callToActionView);
+                callToActionView.setVisibility(4);
+            } else {
+                View callToActionView2 = nativeAdView.getCallToActionView();
+                Objects.requireNonNull(callToActionView2);
+                callToActionView2.setVisibility(0);
+                ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+            }
+        } catch (Exception e7) {
+            e7.printStackTrace();
+        }
+        try {
+            if (nativeAd.getIcon() == null) {
+                View iconView = nativeAdView.getIconView();
+                Objects.requireNonNull(iconView);
+                // A missing icon is set GONE (8) and collapses. The text assets and the rating use
+                // INVISIBLE (4) instead.
+                iconView.setVisibility(8);
+            } else {
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+                nativeAdView.getIconView().setVisibility(0);
+            }
+        } catch (Exception e8) {
+            e8.printStackTrace();
+        }
+        try {
+            if (nativeAd.getPrice() == null) {
+                View priceView = nativeAdView.getPriceView();
+                Objects.requireNonNull(priceView);
+                priceView.setVisibility(4);
+            } else {
+                View priceView2 = nativeAdView.getPriceView();
+                Objects.requireNonNull(priceView2);
+                priceView2.setVisibility(0);
+                ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
+            }
+        } catch (Exception e9) {
+            e9.printStackTrace();
+        }
+        try {
+            if (nativeAd.getStarRating() == null) {
+                View starRatingView = nativeAdView.getStarRatingView();
+                Objects.requireNonNull(starRatingView);
+                starRatingView.setVisibility(4);
+            } else {
+                View starRatingView2 = nativeAdView.getStarRatingView();
+                Objects.requireNonNull(starRatingView2);
+                ((RatingBar) starRatingView2).setRating(nativeAd.getStarRating().floatValue());
+                nativeAdView.getStarRatingView().setVisibility(0);
+            }
+        } catch (Exception e10) {
+            e10.printStackTrace();
+        }
+        try {
+            if (nativeAd.getAdvertiser() == null) {
+                nativeAdView.getAdvertiserView().setVisibility(4);
+            } else {
+                ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+                nativeAdView.getAdvertiserView().setVisibility(0);
+            }
+        } catch (Exception e11) {
+            e11.printStackTrace();
+        }
+        // setNativeAd comes last, so every asset view above is already registered with the ad when
+        // it is attached.
+        nativeAdView2.setNativeAd(nativeAd);
+    }
+}

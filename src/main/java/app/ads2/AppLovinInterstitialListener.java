@@ -1,0 +1,86 @@
+package app.ads2;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import admob.AdmobManager;
+import callback.AdCallback;
+import model.AdHolder;
+import model.AdState;
+import setting.AdSettings;
+
+/**
+ * Load listener for the MAX splash interstitial. On failure it loads AdMob into the same holder.
+ */
+public final class AppLovinInterstitialListener implements MaxAdListener {
+    private final Context context;
+
+    private final MaxInterstitialAd interstitialAd;
+
+    private final AdHolder holder;
+
+    /**
+     * Display events are left empty; showInterstitial sets a separate display listener.
+     */
+    @Override
+    public final void onAdDisplayed(MaxAd maxAd) {
+    }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd maxAd, MaxError berries) {
+    }
+
+    @Override
+    public final void onAdHidden(MaxAd maxAd) {
+    }
+
+    @Override
+    public final void onAdClicked(MaxAd maxAd) {
+    }
+
+    @Override
+    public final void onAdLoadFailed(String s, MaxError berries) {
+        berries.getMessage();
+        // interstitialLoading stays true until this AdMob fallback load ends.
+        AdmobManager.getInstance().loadInterstitial(this.context, AdSettings.interstitialSplashId, new AdCallback() {
+            @Override
+            public final void onAdLoadFailed(@Nullable LoadAdError berries2) {
+                AdSettings.interstitialLoading = false;
+            }
+
+            @Override
+            public final void onAdShowFailed(@Nullable AdError berries2) {
+
+            }
+
+            @Override
+            public final void onInterstitialLoaded(@Nullable InterstitialAd interstitialAd) {
+                AdSettings.interstitialLoading = false;
+                AppLovinInterstitialListener.this.holder.setInterstitial(interstitialAd);
+            }
+        });
+    }
+
+    @Override
+    public final void onAdLoaded(MaxAd maxAd) {
+        // Clears the loading flag and marks the holder loaded with this MAX ad.
+        AdSettings.interstitialLoading = false;
+        this.holder.maxInterstitialAd = this.interstitialAd;
+        this.holder.state = AdState.AD_LOADED;
+    }
+
+    public AppLovinInterstitialListener(AdHolder holds, MaxInterstitialAd maxAd, Context context) {
+        this.holder = holds;
+        this.interstitialAd = maxAd;
+        this.context = context;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ads2;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import callback.AdCallback;
+import model.AdHolder;
+import setting.AdSettings;
+
+/** Fallback AdMob interstitial khi id AppLovin splash rỗng */
+public final class InterstitialFallbackCallback extends AdCallback {
+    private final AdHolder holder;
+
+    public InterstitialFallbackCallback(AdHolder holds) {
+        this.holder = holds;
+    }
+
+    @Override
+    public final void onAdShowFailed(@Nullable AdError berries) {
+        berries.getMessage();
+    }
+
+    @Override
+    public final void onAdLoadFailed(@Nullable LoadAdError berries) {
+        // Clears the loading flag on failure so callers stop waiting. The holder keeps no ad.
+        AdSettings.interstitialLoading = false;
+        berries.getMessage();
+    }
+
+    @Override
+    public final void onInterstitialLoaded(@Nullable InterstitialAd interstitialAd) {
+        // Stores the AdMob ad in the holder that loadInterstitial returned.
+        AdSettings.interstitialLoading = false;
+        this.holder.setInterstitial(interstitialAd);
+    }
+}

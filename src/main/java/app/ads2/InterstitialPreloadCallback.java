@@ -1,0 +1,41 @@
+package app.ads2;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import callback.AdCallback;
+import model.AdHolder;
+import setting.AdSettings;
+
+/**
+ * Fills the holder from the AdMob preload started by loadInterstitial. Both outcomes clear
+ * AdSettings.interstitialLoading.
+ */
+public final class InterstitialPreloadCallback extends AdCallback {
+    private final AdHolder holder;
+
+    public InterstitialPreloadCallback(AdHolder holds) {
+        this.holder = holds;
+    }
+
+    /**
+     * Show failures are not handled here; the show path uses its own callback.
+     */
+    @Override
+    public final void onAdShowFailed(@Nullable AdError berries) {
+    }
+
+    @Override
+    public final void onAdLoadFailed(@Nullable LoadAdError berries) {
+        AdSettings.interstitialLoading = false;
+    }
+
+    @Override
+    public final void onInterstitialLoaded(@Nullable InterstitialAd interstitialAd) {
+        AdSettings.interstitialLoading = false;
+        this.holder.setInterstitial(interstitialAd);
+    }
+}

@@ -1,0 +1,52 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.lannenix.prank.dog.call.simulator.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import admob.AdmobManager;
+import base.AdUtils;
+import model.NativeAdHolder;
+import setting.AdSettings;
+
+/**
+ * Receives MAX native results for loadNativeAd. On failure it falls back to AdMob.
+ */
+public final class MaxNativeAdCallback extends AdUtils {
+    public final Activity activity;
+    public final FrameLayout container;
+    public final ShimmerFrameLayout shimmerContainer;
+    public final int layoutId;
+    public final AdManager manager;
+
+    public MaxNativeAdCallback(AdManager manager, Activity activity, FrameLayout container, ShimmerFrameLayout shimmerContainer) {
+        this.manager = manager;
+        this.activity = activity;
+        this.layoutId = R.layout.custom_native_admob_free_size;
+        this.container = container;
+        this.shimmerContainer = shimmerContainer;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(MaxNativeAdView berries) {
+        AdManager farmer = this.manager;
+        Activity beet = this.activity;
+        // The holder carries the loaded MAX view, which showNativeAd adds to the container as it
+        // is.
+        NativeAdHolder flower = new NativeAdHolder(this.layoutId, berries);
+        FrameLayout sack = this.container;
+        ShimmerFrameLayout cake = this.shimmerContainer;
+
+        farmer.showNativeAd(beet, flower, sack, cake);
+    }
+
+    @Override
+    public final void onNativeAdFailed() {
+        // On MAX failure, AdSettings.nativeId is loaded through AdMob and the result returns via
+        // NativeAdForwardCallback.
+        AdmobManager.getInstance().loadNativeAd(this.activity, AdSettings.nativeId, new NativeAdForwardCallback(this));
+    }
+}

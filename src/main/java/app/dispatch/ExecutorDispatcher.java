@@ -1,0 +1,58 @@
+package app.dispatch;
+
+import com.applovin.exoplayer2.h.f0_2;
+
+import java.util.concurrent.Executor;
+import java.util.logging.Logger;
+
+import callback.ResponseCallback;
+
+import request.Response;
+import request.Request;
+import request.RequestLogger;
+
+import cache.Cache;
+
+import network.Network;
+
+import delivery.ResponseDelivery;
+
+import listener.ResponseListener;
+
+/**
+ * Hands each dispatch to the supplied executor, so dispatch returns without waiting for the work
+ * to finish.
+ */
+public final class ExecutorDispatcher implements Dispatcher {
+    /**
+     * The logger is named after RequestLogger, so it shares that name's handlers and level in
+     * java.util.logging.
+     */
+    public static final Logger logger = Logger.getLogger(RequestLogger.class.getName());
+
+    public final Executor executor;
+    public final Cache store;
+    public final Network network;
+    public final ResponseDelivery deliveryHandler;
+    public final ResponseListener responseListener;
+
+    public ExecutorDispatcher(
+            Executor executor,
+            Cache cache,
+            Network network,
+            ResponseDelivery deliveryHandler,
+            ResponseListener responseListener) {
+        // All collaborators are fixed at construction and never reassigned.
+        this.executor = executor;
+        this.store = cache;
+        this.network = network;
+        this.deliveryHandler = deliveryHandler;
+        this.responseListener = responseListener;
+    }
+    @Override
+    public final void dispatch(
+            Request request, Response response, ResponseCallback callback) {
+        // The dispatch work itself runs on the executor
+        executor.execute(new f0_2(this, request, callback, response, 1));
+    }
+}

@@ -1,0 +1,32 @@
+package app.evtelin.ui2;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.lannenix.prank.dog.call.simulator.Activity.FeedbackActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Posts the feedback form as form fields. getParams reads the text fields when Volley builds the
+ * body, not when the request is created.
+ */
+public final class FeedbackRequest extends StringRequest {
+
+    public final FeedbackActivity feedbackActivity;
+
+    public FeedbackRequest(FeedbackActivity _feedbackActivity, Response.Listener listener, Response.ErrorListener errorListener) {
+        // Method 1 is Volley's POST, and only that method makes getParams supply the body.
+        super(1, "http://feedback.example/Wedding/index.php", listener, errorListener);
+        this.feedbackActivity = _feedbackActivity;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("email", this.feedbackActivity.emailField.getText().toString());
+        hashMap.put("package_name", this.feedbackActivity.getPackageName());
+        hashMap.put("summary", this.feedbackActivity.suggestionField.getText().toString());
+        return hashMap;
+    }
+}

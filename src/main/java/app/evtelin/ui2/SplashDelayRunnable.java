@@ -1,0 +1,37 @@
+package app.evtelin.ui2;
+
+import android.os.Handler;
+
+import app.ads3.AdManager;
+
+import com.lannenix.prank.dog.call.simulator.Activity.Splash_Activity;
+
+/**
+ * Shows the splash interstitial 3 s after run(), then moves on from the splash screen once the ad
+ * lets it proceed.
+ */
+public final class SplashDelayRunnable implements Runnable {
+    public final AdConfigResponseListener2 splashHolder;
+
+    public SplashDelayRunnable(AdConfigResponseListener2 _splashHolder) {
+        this.splashHolder = _splashHolder;
+    }
+
+    @Override
+    public void run() {
+        // new Handler() binds to the calling thread's Looper, so run() must be called on a thread
+        // that has one, such as the main thread.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                AdManager.showInterstitial(splashHolder.splashActivity, splashHolder.splashActivity.unusedText, new AdManager.AdCallback() {
+                    
+                    @Override
+                    public void onProceed() {
+                        Splash_Activity.navigateNext(splashHolder.splashActivity);
+                    }
+                });
+            }
+        }, 3000);
+    }
+}

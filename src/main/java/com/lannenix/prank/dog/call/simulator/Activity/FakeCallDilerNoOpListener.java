@@ -1,0 +1,15 @@
+package com.lannenix.prank.dog.call.simulator.Activity;
+
+import ads.AdManager;
+
+/**
+ * Callback for the entry interstitial; nothing follows the ad, so onProceed does nothing.
+ */
+public final class FakeCallDilerNoOpListener implements AdManager.AdCallback {
+    public FakeCallDilerNoOpListener() {
+    }
+
+    @Override // ads.AdManager.AdCallback
+    public final void onProceed() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.lannenix.prank.dog.call.simulator.Activity;
+
+import ads.AdManager;
+
+/**
+ * Callback for the entry interstitial; the call screen carries on regardless, so onProceed does
+ * nothing.
+ */
+public final class FakeCallRisivNoOpListener implements AdManager.AdCallback {
+    public FakeCallRisivNoOpListener() {
+    }
+
+    @Override // ads.AdManager.AdCallback
+    public final void onProceed() {
+    }
+}

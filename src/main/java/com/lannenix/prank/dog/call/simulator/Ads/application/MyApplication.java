@@ -1,0 +1,176 @@
+package com.lannenix.prank.dog.call.simulator.Ads.application;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.multidex.MultiDex;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.lannenix.prank.dog.call.simulator.Activity.Splash_Activity;
+import com.lannenix.prank.dog.call.simulator.Ads.admob.AppOpenManager;
+import com.yandex.metrica.YandexMetrica;
+import com.yandex.metrica.YandexMetricaConfig;
+
+import adcontrol.AdsController;
+import app.ads2.EmptyAdCallback;
+
+import admobads.AdmobManager;
+
+import app.ads3.AdApplication;
+import config.AdsConfig;
+import app.ads3.ConfigErrorListener;
+import app.ads3.ConfigListener;
+import app.ads3.ConfigRequest;
+
+import debug.DebugFlags;
+
+import keys.KeyProvider;
+
+import maxads.MaxAdsManager;
+
+import setup.AdInitializer;
+
+public class MyApplication extends AdApplication {
+	public static MyApplication instance;
+	public NetworkReceiver networkReceiver;
+	public String configKey = "";
+
+	@Override
+	protected void attachBaseContext(Context base) {
+		super.attachBaseContext(base);
+		// Must follow super.attachBaseContext and come before any use of classes outside the main
+		// dex.
+		MultiDex.install(this);
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
+		YandexMetrica.activate(getApplicationContext(), config);
+		YandexMetrica.enableActivityAutoTracking(this);
+
+		// Added before any activity starts, so the splash screen never triggers an app open ad.
+		AppOpenManager.getInstance().excludedActivities.add(Splash_Activity.class);
+		// Create the ad manager singletons up front.
+		AdmobManager.getInstance();
+		AdsController.getInstance();
+		AdmobManager.getInstance();
+		MaxAdsManager.getInstance();
+
+
+		// Runs before initSdks, which switches on AdsConfig.network.
+		AdsConfig.normalizeNetwork();
+
+		initSdks();
+		// The listener is registered only when offline at startup. It fetches the config once a
+		// connection appears.
+		if (!AdsConfig.isNetworkAvailable(instance)) {
+			registerNetworkListener(instance);
+		}
+	}
+
+
+	/**
+	 * Both "g" and "a" set up AdMob, and "a" starts MAX first. Any other value skips SDK setup.
+	 */
+	public void initSdks() {
+		AdInitializer initializer = new AdInitializer(this, AdsConfig.network, "develop");
+		adManager = initializer;
+		initializer.appOpenId = AdsConfig.appOpenId;
+		initializer.isAppOpen = true;
+
+		AdsController.getInstance();
+		AdInitializer config = adManager;
+		if (config == null) {
+			throw new RuntimeException("cant not set myAdConfig null");
+		}
+		DebugFlags.environment = config.environment;
+		switch (AdsConfig.network) {
+			case "g":
+
+				AdmobManager.getInstance().initialize(this, config.base_network);
+				if (config.isAppOpen)
+					AppOpenManager.getInstance().init(config.app);
+
+				break;
+			case "a":
+
+				MaxAdsManager.getInstance().init(this, new EmptyAdCallback());
+
+				AdmobManager.getInstance().initialize(this, config.base_network);
+				if (config.isAppOpen)
+					AppOpenManager.getInstance().init(config.app);
+
+				break;
+
+		}
+
+		// Runs for every network value, so the manager is registered even when the switch matched
+		// nothing. With "g" or "a", init has already run once above.
+		AppOpenManager.getInstance().init(this);
+
+		AdmobManager.getInstance().appOpenClick = true;
+		AdmobManager.getInstance().shown = true;
+	}
+
+
+	private void registerNetworkListener(Context context) {
+		try {
+			networkReceiver = new NetworkReceiver();
+			IntentFilter intentFilter = new IntentFilter();
+			intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+			intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+			context.registerReceiver(networkReceiver, intentFilter);
+		} catch (Exception e) {
+			// The network listener is optional; failures are ignored.
+		}
+	}
+
+	public boolean isWifiConnected = false;
+	public boolean isMobileConnected = false;
+
+	public final class NetworkReceiver extends BroadcastReceiver {
+		public boolean isFirstReceive = true;
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (isFirstReceive) {
+				isFirstReceive = false;
+			}
+			boolean isNetworkAvailable;
+			ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
+			NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+			if (activeNetworkInfo != null) {
+				if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+					// Neither flag is cleared in this receiver, so once a network type is seen it
+					// keeps counting as connected.
+					isWifiConnected = true;
+				} else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
+					isMobileConnected = true;
+				}
+			}
+			isNetworkAvailable = isWifiConnected || isMobileConnected;
+			// The request is sent only until AdsConfig.configLoaded is set, so later broadcasts
+			// send nothing.
+			if (isNetworkAvailable && AdsConfig.isNetworkAvailable(context) && !AdsConfig.configLoaded) {
+				RequestQueue queue = Volley.newRequestQueue(instance);
+				String key;
+				try {
+					// If the key can't be read, the fixed fallback key is sent instead.
+					key = KeyProvider.getKey();
+				} catch (Exception e) {
+					e.printStackTrace();
+					key = "YOUR_CONFIG_KEY";
+				}
+				queue.add(new ConfigRequest(MyApplication.this, key, new ConfigListener(MyApplication.this), new ConfigErrorListener()));
+				queue.getCache().clear();
+			}
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package com.lannenix.prank.dog.call.simulator.Langyage;
+
+import ads.AdManager;
+
+/**
+ * Callback for the language screen's interstitial. onProceed does nothing.
+ */
+public final class AdLoadCallback implements AdManager.AdCallback {
+    public AdLoadCallback() {
+    }
+
+    @Override
+    public void onProceed() {
+    }
+}
