@@ -30,9 +30,8 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import config.AdConfig;
+import dialog.AdConfig;
 import callback.AdCallback;
-import state.AdState;
 import utils.AdUtils;
 
 import java.util.List;
@@ -76,27 +75,27 @@ public final class AdManager {
      * success increments adCounter. A null adCallback is allowed.
      */
     public final void loadInterstitial(final Context context, final String str, final AdCallback adCallback) {
-        AdState.interstitialLoading = true;
+        app.ads3.AdManager.interstitialLoading = true;
         InterstitialAd.load(context, str, buildAdRequest(), new InterstitialAdLoadCallback() {
             public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 loadAdError.getMessage();
                 // Retry the load once before reporting the failure
                 InterstitialAd.load(context, str, AdManager.this.buildAdRequest(), new InterstitialAdLoadCallback() {
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        AdState.interstitialLoading = false;
+                        app.ads3.AdManager.interstitialLoading = false;
                         loadAdError.getMessage();
                         AdCallback callback = adCallback;
                         if (callback != null) {
-                            callback.onAdFailedToLoad(loadAdError);
+                            callback.onAdLoadFailed(loadAdError);
                         }
                     }
 
                     public final void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                        AdState.adCounter++;
-                        AdState.interstitialLoading = false;
+                        app.ads3.AdManager.adCounter++;
+                        app.ads3.AdManager.interstitialLoading = false;
                         AdCallback callback = adCallback;
                         if (callback != null) {
-                            callback.onAdLoaded(interstitialAd);
+                            callback.onInterstitialLoaded(interstitialAd);
                         }
                         // The paid-event listener is attached after adCallback has received the
                         // ad.
@@ -106,11 +105,11 @@ public final class AdManager {
             }
 
             public final void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                AdState.adCounter++;
-                AdState.interstitialLoading = false;
+                app.ads3.AdManager.adCounter++;
+                app.ads3.AdManager.interstitialLoading = false;
                 AdCallback callback = adCallback;
                 if (callback != null) {
-                    callback.onAdLoaded(interstitialAd);
+                    callback.onInterstitialLoaded(interstitialAd);
                 }
                 interstitialAd.setOnPaidEventListener(new v_2(context, interstitialAd, 3));
             }
@@ -168,7 +167,7 @@ public final class AdManager {
 
             public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 loadAdError.getMessage();
-                adCallback.onAdFailedToLoad(loadAdError);
+                adCallback.onAdLoadFailed(loadAdError);
             }
 
             public final void onAdImpression() {

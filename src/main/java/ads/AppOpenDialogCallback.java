@@ -7,7 +7,6 @@ import com.lannenix.prank.dog.call.simulator.Ads.admob.AppOpenManager;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import state.AdState;
 import utils.AdUtils;
 
 import java.util.Objects;
@@ -27,7 +26,7 @@ public final class AppOpenDialogCallback extends FullScreenContentCallback {
         super.onAdClicked();
         Activity activity = this.manager.currentActivity;
         if (activity != null) {
-            AdUtils.logAdClick(activity, AdState.appOpenId);
+            AdUtils.logAdClick(activity, app.ads3.AdManager.appOpenId);
             Objects.requireNonNull(this.manager);
         }
     }

@@ -51,7 +51,7 @@ public final class BannerAdListener extends AdListener {
 
     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         // Both views go GONE (8), so a failed banner takes no layout space.
-        this.shimmerLayout.c();
+        this.shimmerLayout.stopShimmer();
         this.container.setVisibility(8);
         this.shimmerLayout.setVisibility(8);
     }
@@ -66,7 +66,7 @@ public final class BannerAdListener extends AdListener {
 
     public final void onAdLoaded() {
         this.adView.getResponseInfo().getMediationAdapterClassName();
-        this.shimmerLayout.c();
+        this.shimmerLayout.stopShimmer();
         this.shimmerLayout.setVisibility(8);
         this.container.setVisibility(0);
         BaseAdView adView2 = this.adView;

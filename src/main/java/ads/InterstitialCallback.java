@@ -11,7 +11,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import callback.AdCallback;
-import state.AdState;
 import utils.AdUtils;
 
 /**
@@ -49,17 +48,17 @@ public final class InterstitialCallback extends FullScreenContentCallback {
      */
     public final void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        AdState.adsClickLimit = 0;
-        String network = AdState.network;
-        AdState.adsDisabled = true;
+        app.ads3.AdManager.adsClickLimit = 0;
+        String network = app.ads3.AdManager.network;
+        app.ads3.AdManager.adsDisabled = true;
         AppOpenManager.getInstance().isBlocked = false;
         AdCallback adCallback = this.callback;
         if (adCallback != null) {
-            // onAdClosed fires only while manager.shown is false. onAdDismissed fires either way.
+            // onAdReady fires only while manager.shown is false. onAdFinished fires either way.
             if (!this.manager.shown) {
-                adCallback.onAdClosed();
+                adCallback.onAdReady();
             }
-            this.callback.onAdDismissed();
+            this.callback.onAdFinished();
         }
         Dialog dialog = this.manager.config;
         if (dialog != null) {
@@ -74,12 +73,12 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         adError.getMessage();
-        AdState.adsClickLimit = 0;
+        app.ads3.AdManager.adsClickLimit = 0;
         AdCallback adCallback = this.callback;
         if (adCallback != null) {
-            adCallback.onAdFailedToShow(adError);
+            adCallback.onAdShowFailed(adError);
             if (!this.manager.shown) {
-                this.callback.onAdClosed();
+                this.callback.onAdReady();
             }
             Dialog dialog = this.manager.config;
             if (dialog != null) {

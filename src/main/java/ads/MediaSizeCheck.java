@@ -5,7 +5,7 @@ import android.util.TypedValue;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import debug.DebugFlags;
+import adstats.DebugFlags;
 
 /**
  * Delayed check of a native ad's media view size. It runs only with a non-null context and

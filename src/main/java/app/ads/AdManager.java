@@ -8,8 +8,8 @@ import android.webkit.WebView;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
 
-import app.config.AdConfig;
-import app.util.AdUtils;
+import dialog.AdConfig;
+import utils.AdUtils;
 
 public final class AdManager {
     public Context context;

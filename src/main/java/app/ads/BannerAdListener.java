@@ -8,8 +8,8 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.callback.AdCallback;
-import app.util.AdUtils;
+import callback.AdCallback;
+import utils.AdUtils;
 
 /**
  * Either load result hides the shimmer placeholder. Only success shows the container, and on
@@ -31,7 +31,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-        this.shimmerLayout.c();
+        this.shimmerLayout.stopShimmer();
         this.shimmerLayout.setVisibility(View.GONE);
         // The container becomes visible only once an ad has loaded.
         this.adContainer.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         error.getMessage();
         error.getCode();
-        this.shimmerLayout.c();
+        this.shimmerLayout.stopShimmer();
         this.adContainer.setVisibility(View.GONE);
         // GONE rather than INVISIBLE, so a failed banner slot takes no layout space.
         this.shimmerLayout.setVisibility(View.GONE);

@@ -12,9 +12,8 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.lannenix.prank.dog.call.simulator.Ads.admob.AppOpenManager;
 
-import app.callback.AdCallback;
-import app.state.AdState;
-import app.util.AdUtils;
+import callback.AdCallback;
+import utils.AdUtils;
 
 import java.util.Objects;
 
@@ -61,12 +60,12 @@ public final class InterstitialAdListener implements MaxAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         // Set before the lifecycle check, so it applies even when the close callback is skipped.
-        AdState.adsDisabled = true;
+        app.ads3.AdManager.adsDisabled = true;
         AppOpenManager.getInstance().isBlocked = false;
         // context must be an AppCompatActivity or this cast throws. Below RESUMED, neither
-        // onAdClosed nor the dialog dismissal happens.
+        // onAdReady nor the dialog dismissal happens.
         if (callback != null && ((AppCompatActivity) context).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            this.callback.onAdClosed();
+            this.callback.onAdReady();
             if (shouldReload) {
                 MaxInterstitialAd interstitial = this.interstitialAd;
                 // Preload the next interstitial.
@@ -91,7 +90,7 @@ public final class InterstitialAdListener implements MaxAdListener {
         if (adCallback != null) {
             // Unlike onAdHidden, a display failure closes without a lifecycle check and leaves
             // adsDisabled unchanged.
-            adCallback.onAdClosed();
+            adCallback.onAdReady();
             Dialog dialog = this.manager.config;
             if (dialog != null) {
                 dialog.dismiss();

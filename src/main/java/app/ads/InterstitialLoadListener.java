@@ -6,8 +6,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import app.state.AdState;
-import app.util.AdUtils;
+import utils.AdUtils;
 
 /**
  * Tracks a preloading interstitial through the shared AdState. Display and hide events are
@@ -25,13 +24,13 @@ public final class InterstitialLoadListener implements MaxAdListener {
     public void onAdLoaded(final MaxAd ad) {
         // Both outcomes clear the loading flag so a new load may start. Only success counts toward
         // adCounter.
-        AdState.interstitialLoading = false;
-        AdState.adCounter++;
+        app.ads3.AdManager.interstitialLoading = false;
+        app.ads3.AdManager.adCounter++;
     }
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        AdState.interstitialLoading = false;
+        app.ads3.AdManager.interstitialLoading = false;
         error.getMessage();
     }
 

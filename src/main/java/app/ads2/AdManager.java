@@ -28,18 +28,15 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.util.Objects;
 
 import ads.AdMobDelayedDismissTask;
-import admob.AdmobManager;
 import ads.InterstitialCallback;
-import applovin.AdListener;
-import app.ads.AdListener2;
-import applovin.AppLovinManager;
+import app.ads.InterstitialAdListener;
+import app.ads.InterstitialLoadListener;
 import app.ads.NativeAdListener;
 import app.ads.ShowAdRunnable;
 import dialog.AdConfig;
 import model.AdHolder;
 import model.AdState;
 import model.NativeAdHolder;
-import setting.AdSettings;
 
 /** Facade unifica AdMob·AppLovin. */
 public final class AdManager {
@@ -61,21 +58,21 @@ public final class AdManager {
     public final void showInterstitial(@NonNull Context context, AdHolder ad, @NonNull AdEventListener listener) {
         // A missing or invalid holder ends the flow at once with onDismissed, so the caller can
         // always carry on after the ad step.
-        if (ad == null || !ad.isValid()) {
+        if (ad == null || !ad.isLoaded()) {
             listener.onDismissed();
             return;
         }
-        // AdSettings.network picks the backend: "g" goes to AdmobManager and "a" to
-        // AppLovinManager. Any other value does nothing and the listener gets no callback.
-        switch (AdSettings.network) {
+        // app.ads3.AdManager.network picks the backend: "g" goes to ads.AdManager and "a" to
+        // app.ads.AdManager. Any other value does nothing and the listener gets no callback.
+        switch (app.ads3.AdManager.network) {
             case "g":
-                AdmobManager bear = AdmobManager.getInstance();
+                ads.AdManager bear = ads.AdManager.getInstance();
                 InterstitialAd gems = ad.interstitialAd;
                 AdShowCallback fruits = new AdShowCallback(listener, context, ad);
                 Objects.requireNonNull(bear);
                 // Limit is reset to the current count. The increment below then puts the limit one
                 // above the count, so the show branch is taken.
-                AdSettings.adsClickLimit = AdSettings.adsClickCount;
+                app.ads3.AdManager.adsClickLimit = app.ads3.AdManager.adsClickCount;
                 if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                     context.getSharedPreferences("setting_admod.pref", 0)
                             .edit().putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
@@ -111,9 +108,9 @@ public final class AdManager {
                     fruits.onAdFinished();
                     return;
                 }
-                AdSettings.adsClickLimit++;  // Tăng giá trị click khi hiển thị quảng cáo
-                int happy = AdSettings.adsClickCount;  // Lấy số lần click hiện tại
-                if (AdSettings.adsClickLimit > AdSettings.adsClickCount) {  // Kiểm tra xem số click có cần hiển thị quảng cáo hay không
+                app.ads3.AdManager.adsClickLimit++;  // Tăng giá trị click khi hiển thị quảng cáo
+                int happy = app.ads3.AdManager.adsClickCount;  // Lấy số lần click hiện tại
+                if (app.ads3.AdManager.adsClickLimit > app.ads3.AdManager.adsClickCount) {  // Kiểm tra xem số click có cần hiển thị quảng cáo hay không
                     // Shows only while the app process is at least RESUMED. Otherwise nothing is
                     // posted and the listener receives no callback.
                     if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
@@ -158,10 +155,10 @@ public final class AdManager {
             // path that reports onDismissed.
             case "a":
                 MaxInterstitialAd mom = ad.maxInterstitialAd;
-                AppLovinManager bear2 = AppLovinManager.getInstance();
+                app.ads.AdManager bear2 = app.ads.AdManager.getInstance();
                 InterstitialDisplayCallback fruits2 = new InterstitialDisplayCallback(listener, ad);
                 Objects.requireNonNull(bear2);
-                AdSettings.adsClickLimit = AdSettings.adsClickCount;
+                app.ads3.AdManager.adsClickLimit = app.ads3.AdManager.adsClickCount;
                 if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                     context.getSharedPreferences("setting_applovin.pref", 0)
                             .edit().putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
@@ -181,18 +178,18 @@ public final class AdManager {
                 // onAdReady.
                 if (mom != null && mom.isReady()) {
                     // Listeners are set before showing so that display events reach fruits2
-                    // through AdListener.
+                    // through InterstitialAdListener.
                     mom.setRevenueListener(new s_2(context, 2));
-                    mom.setListener(new AdListener(bear2, fruits2, context, mom));
+                    mom.setListener(new InterstitialAdListener(bear2, fruits2, context, mom));
                     String gold = mom.getAdUnitId();
                     // Kiểm tra số lượt quảng cáo này có thể hiển thị hay không
                     if (context.getSharedPreferences("setting_applovin.pref", 0).getInt(gold, 0) >= 100) {
                         fruits2.onAdReady();
                         return;
                     }
-                    AdSettings.adsClickLimit++;  // Tăng giá trị click khi hiển thị quảng cáo
-                    int fruits3 = AdSettings.adsClickCount;  // Lấy số lần click hiện tại
-                    if (AdSettings.adsClickLimit > AdSettings.adsClickCount) {  // Kiểm tra xem số click có cần hiển thị quảng cáo hay không
+                    app.ads3.AdManager.adsClickLimit++;  // Tăng giá trị click khi hiển thị quảng cáo
+                    int fruits3 = app.ads3.AdManager.adsClickCount;  // Lấy số lần click hiện tại
+                    if (app.ads3.AdManager.adsClickLimit > app.ads3.AdManager.adsClickCount) {  // Kiểm tra xem số click có cần hiển thị quảng cáo hay không
                         if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                             try {
                                 if (bear2.config != null && bear2.config.isShowing()) {
@@ -218,7 +215,7 @@ public final class AdManager {
                         }
                         // The limit goes back to 0 after every attempt in this branch, whether or
                         // not the app was in the foreground.
-                        AdSettings.adsClickLimit = 0;
+                        app.ads3.AdManager.adsClickLimit = 0;
                     } else {
                         if (bear2.config != null) {
                             bear2.config.dismiss();
@@ -235,31 +232,31 @@ public final class AdManager {
     public final AdHolder loadInterstitial(Context context) {
         Objects.toString(context);
         // Marks a load in progress. Every load callback clears the flag on success and on failure.
-        AdSettings.interstitialLoading = true;
+        app.ads3.AdManager.interstitialLoading = true;
         // The holder is returned at once and filled later by the callbacks, so callers check
-        // isValid before showing.
+        // isLoaded before showing.
         AdHolder farmer = new AdHolder();
-        switch (AdSettings.network) {
+        switch (app.ads3.AdManager.network) {
             case "g":
-                AdmobManager.getInstance().loadInterstitial(context, AdSettings.interstitialSplashId, new InterstitialPreloadCallback(farmer));
+                ads.AdManager.getInstance().loadInterstitial(context, app.ads3.AdManager.interstitialSplashId, new InterstitialPreloadCallback(farmer));
                 break;
             case "a":
                 // An empty AppLovin splash id falls back to an AdMob load with the AdMob splash
                 // id.
-                if (AdSettings.applovinInterstitialSplashId.equals("")) {
-                    AdmobManager.getInstance().loadInterstitial(context, AdSettings.interstitialSplashId, new InterstitialFallbackCallback(farmer));
+                if (app.ads3.AdManager.applovinInterstitialSplashId.equals("")) {
+                    ads.AdManager.getInstance().loadInterstitial(context, app.ads3.AdManager.interstitialSplashId, new InterstitialFallbackCallback(farmer));
                     break;
                 }
-                AppLovinManager bear = AppLovinManager.getInstance();
-                String bike = AdSettings.applovinInterstitialSplashId;
+                app.ads.AdManager bear = app.ads.AdManager.getInstance();
+                String bike = app.ads3.AdManager.applovinInterstitialSplashId;
                 Objects.requireNonNull(bear);
                 // The cast requires an Activity; any other Context throws ClassCastException.
                 MaxInterstitialAd mom = new MaxInterstitialAd(bike, (Activity) context);
-                mom.setListener(new AdListener2(context));
+                mom.setListener(new InterstitialLoadListener(context));
                 if (!mom.isReady()) {
                     mom.loadAd();
                 }
-                // The second setListener replaces AdListener2, so load results reach
+                // The second setListener replaces InterstitialLoadListener, so load results reach
                 // AppLovinInterstitialListener.
                 AppLovinInterstitialListener farmer2 = new AppLovinInterstitialListener(farmer, mom, context);
                 mom.setListener(farmer2);
@@ -272,18 +269,18 @@ public final class AdManager {
     }
 
     public final void loadNativeAd(Activity activity, String color, FrameLayout car, ShimmerFrameLayout motor) {
-        switch (AdSettings.network) {
+        switch (app.ads3.AdManager.network) {
             case "g":
                 // In this branch, color is passed to AdMob as the ad unit id.
-                AdmobManager.getInstance().loadNativeAd(activity, color, new NativeAdLoadCallback(this, activity, car, motor));
+                ads.AdManager.getInstance().loadNativeAd(activity, color, new NativeAdLoadCallback(this, activity, car, motor));
                 break;
             case "a":
-                // An empty MAX unit id falls back to AdMob with AdSettings.nativeId.
+                // An empty MAX unit id falls back to AdMob with app.ads3.AdManager.nativeId.
                 if (color.equals("")) {
-                    AdmobManager.getInstance().loadNativeAd(activity, AdSettings.nativeId, new NativeAdCallback(this, activity, car, motor));
+                    ads.AdManager.getInstance().loadNativeAd(activity, app.ads3.AdManager.nativeId, new NativeAdCallback(this, activity, car, motor));
                     break;
                 }
-                AppLovinManager farm = AppLovinManager.getInstance();
+                app.ads.AdManager farm = app.ads.AdManager.getInstance();
                 MaxNativeAdCallback farmer = new MaxNativeAdCallback(this, activity, car, motor);
                 Objects.requireNonNull(farm);
                 // The binder maps MAX assets onto the same view ids as the AdMob native layout.
@@ -295,7 +292,7 @@ public final class AdManager {
                         .setMediaContentViewGroupId(R.id.ad_media)
                         .setCallToActionButtonId(R.id.ad_call_to_action)
                         .build();
-                // The view is stored on AppLovinManager, so each load replaces the previous one.
+                // The view is stored on app.ads.AdManager, so each load replaces the previous one.
                 farm.nativeAdView = new MaxNativeAdView(beet, activity);
                 Drawable farmer2 = activity.getDrawable(R.drawable.ads_bg_lib);
                 Drawable plus = activity.getDrawable(R.drawable.ads_icon);
@@ -306,7 +303,7 @@ public final class AdManager {
                     farm.nativeAdView.findViewById(R.id.ad_call_to_action).setBackground(farmer2);
 
                     TextView sack = farm.nativeAdView.findViewById(R.id.ad_advertiser);
-                    String radish = AdSettings.network;
+                    String radish = app.ads3.AdManager.network;
                     sack.setTextColor(Color.parseColor("@color/hover"));
                     farm.nativeAdView.findViewById(R.id.textView3).setBackground(plus);
                 }
@@ -332,14 +329,14 @@ public final class AdManager {
             shimmerContainer.setVisibility(View.GONE);
             return;
         }
-        switch (AdSettings.network) {
+        switch (app.ads3.AdManager.network) {
             case "g":
                 // Inflated with no parent. The cast requires the layout root to be a NativeAdView.
                 NativeAdView cake = (NativeAdView) LayoutInflater.from(activity).inflate(nativeAdHolds.layoutId, null);
-                shimmerContainer.c();
+                shimmerContainer.stopShimmer();
                 shimmerContainer.setVisibility(View.GONE);
                 nativeAdContainer.setVisibility(View.VISIBLE);
-                AdmobManager.getInstance().populateNativeAdView(nativeAdHolds.nativeAd, cake, activity);
+                ads.AdManager.getInstance().populateNativeAdView(nativeAdHolds.nativeAd, cake, activity);
                 // Old content is removed first so the container holds only this ad.
                 nativeAdContainer.removeAllViews();
                 nativeAdContainer.addView(cake);
@@ -347,12 +344,12 @@ public final class AdManager {
             case "a":
                 // An empty AppLovin native id means the ad came from AdMob, so it is rendered as
                 // an AdMob view.
-                if (AdSettings.applovinNativeId.equals("")) {
+                if (app.ads3.AdManager.applovinNativeId.equals("")) {
                     NativeAdView cake2 = (NativeAdView) LayoutInflater.from(activity).inflate(nativeAdHolds.layoutId, null);
-                    shimmerContainer.c();
+                    shimmerContainer.stopShimmer();
                     shimmerContainer.setVisibility(View.GONE);
                     nativeAdContainer.setVisibility(View.VISIBLE);
-                    AdmobManager.getInstance().populateNativeAdView(nativeAdHolds.nativeAd, cake2, activity);
+                    ads.AdManager.getInstance().populateNativeAdView(nativeAdHolds.nativeAd, cake2, activity);
                     nativeAdContainer.removeAllViews();
                     nativeAdContainer.addView(cake2);
                     break;
@@ -369,10 +366,10 @@ public final class AdManager {
                     // The MAX id is set but the holder carries an AdMob ad from the fallback load,
                     // so it is rendered as an AdMob view.
                     NativeAdView cake2 = (NativeAdView) LayoutInflater.from(activity).inflate(nativeAdHolds.layoutId, null);
-                    shimmerContainer.c();
+                    shimmerContainer.stopShimmer();
                     shimmerContainer.setVisibility(View.GONE);
                     nativeAdContainer.setVisibility(View.VISIBLE);
-                    AdmobManager.getInstance().populateNativeAdView(nativeAdHolds.nativeAd, cake2, activity);
+                    ads.AdManager.getInstance().populateNativeAdView(nativeAdHolds.nativeAd, cake2, activity);
                     nativeAdContainer.removeAllViews();
                     nativeAdContainer.addView(cake2);
                 }

@@ -10,7 +10,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Objects;
 
-import admob.AdmobManager;
 import callback.AdCallback;
 import model.AdErrorWrapper;
 import model.AdHolder;
@@ -58,7 +57,7 @@ public final class AdShowCallback extends AdCallback {
         // and a new load is needed.
         Objects.requireNonNull(this.callback);
         if (this.reloadOnFail) {
-            AdmobManager.getInstance().loadInterstitial(this.context, this.result.interstitialAd.getAdUnitId(), new AdCallback() {
+            ads.AdManager.getInstance().loadInterstitial(this.context, this.result.interstitialAd.getAdUnitId(), new AdCallback() {
                 @Override
                 public final void onAdLoadFailed(@Nullable LoadAdError berries) {
                     AdShowCallback.this.result.setInterstitial(null);
@@ -87,7 +86,7 @@ public final class AdShowCallback extends AdCallback {
         // The failure is reported first; then the ad is dropped from the holder.
         this.callback.onFailed(new AdErrorWrapper(berries));
         if (this.reloadOnFail) {
-            AdmobManager.getInstance().loadInterstitial(this.context, this.result.interstitialAd.getAdUnitId(), new AdCallback() {
+            ads.AdManager.getInstance().loadInterstitial(this.context, this.result.interstitialAd.getAdUnitId(), new AdCallback() {
                 @Override
                 public final void onAdLoadFailed(@Nullable LoadAdError berries) {
                     Objects.requireNonNull(AdShowCallback.this.callback);

@@ -12,11 +12,9 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import admob.AdmobManager;
 import callback.AdCallback;
 import model.AdHolder;
 import model.AdState;
-import setting.AdSettings;
 
 /**
  * Load listener for the MAX splash interstitial. On failure it loads AdMob into the same holder.
@@ -51,10 +49,10 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
     public final void onAdLoadFailed(String s, MaxError berries) {
         berries.getMessage();
         // interstitialLoading stays true until this AdMob fallback load ends.
-        AdmobManager.getInstance().loadInterstitial(this.context, AdSettings.interstitialSplashId, new AdCallback() {
+        ads.AdManager.getInstance().loadInterstitial(this.context, app.ads3.AdManager.interstitialSplashId, new AdCallback() {
             @Override
             public final void onAdLoadFailed(@Nullable LoadAdError berries2) {
-                AdSettings.interstitialLoading = false;
+                app.ads3.AdManager.interstitialLoading = false;
             }
 
             @Override
@@ -64,7 +62,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
 
             @Override
             public final void onInterstitialLoaded(@Nullable InterstitialAd interstitialAd) {
-                AdSettings.interstitialLoading = false;
+                app.ads3.AdManager.interstitialLoading = false;
                 AppLovinInterstitialListener.this.holder.setInterstitial(interstitialAd);
             }
         });
@@ -73,7 +71,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
         // Clears the loading flag and marks the holder loaded with this MAX ad.
-        AdSettings.interstitialLoading = false;
+        app.ads3.AdManager.interstitialLoading = false;
         this.holder.maxInterstitialAd = this.interstitialAd;
         this.holder.state = AdState.AD_LOADED;
     }

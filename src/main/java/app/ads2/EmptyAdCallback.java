@@ -1,6 +1,6 @@
 package app.ads2;
 
-import base.AdUtils;
+import utils.AdUtils;
 
 /**
  * No-op AdUtils for callers that need a callback but ignore the result.

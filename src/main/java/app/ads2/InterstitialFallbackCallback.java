@@ -8,7 +8,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import callback.AdCallback;
 import model.AdHolder;
-import setting.AdSettings;
 
 /** Fallback AdMob interstitial khi id AppLovin splash rỗng */
 public final class InterstitialFallbackCallback extends AdCallback {
@@ -26,14 +25,14 @@ public final class InterstitialFallbackCallback extends AdCallback {
     @Override
     public final void onAdLoadFailed(@Nullable LoadAdError berries) {
         // Clears the loading flag on failure so callers stop waiting. The holder keeps no ad.
-        AdSettings.interstitialLoading = false;
+        app.ads3.AdManager.interstitialLoading = false;
         berries.getMessage();
     }
 
     @Override
     public final void onInterstitialLoaded(@Nullable InterstitialAd interstitialAd) {
         // Stores the AdMob ad in the holder that loadInterstitial returned.
-        AdSettings.interstitialLoading = false;
+        app.ads3.AdManager.interstitialLoading = false;
         this.holder.setInterstitial(interstitialAd);
     }
 }

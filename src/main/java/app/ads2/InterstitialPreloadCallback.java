@@ -8,11 +8,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import callback.AdCallback;
 import model.AdHolder;
-import setting.AdSettings;
 
 /**
  * Fills the holder from the AdMob preload started by loadInterstitial. Both outcomes clear
- * AdSettings.interstitialLoading.
+ * app.ads3.AdManager.interstitialLoading.
  */
 public final class InterstitialPreloadCallback extends AdCallback {
     private final AdHolder holder;
@@ -30,12 +29,12 @@ public final class InterstitialPreloadCallback extends AdCallback {
 
     @Override
     public final void onAdLoadFailed(@Nullable LoadAdError berries) {
-        AdSettings.interstitialLoading = false;
+        app.ads3.AdManager.interstitialLoading = false;
     }
 
     @Override
     public final void onInterstitialLoaded(@Nullable InterstitialAd interstitialAd) {
-        AdSettings.interstitialLoading = false;
+        app.ads3.AdManager.interstitialLoading = false;
         this.holder.setInterstitial(interstitialAd);
     }
 }

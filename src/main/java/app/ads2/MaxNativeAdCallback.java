@@ -7,10 +7,8 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.lannenix.prank.dog.call.simulator.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import admob.AdmobManager;
-import base.AdUtils;
+import utils.AdUtils;
 import model.NativeAdHolder;
-import setting.AdSettings;
 
 /**
  * Receives MAX native results for loadNativeAd. On failure it falls back to AdMob.
@@ -45,8 +43,8 @@ public final class MaxNativeAdCallback extends AdUtils {
 
     @Override
     public final void onNativeAdFailed() {
-        // On MAX failure, AdSettings.nativeId is loaded through AdMob and the result returns via
+        // On MAX failure, app.ads3.AdManager.nativeId is loaded through AdMob and the result returns via
         // NativeAdForwardCallback.
-        AdmobManager.getInstance().loadNativeAd(this.activity, AdSettings.nativeId, new NativeAdForwardCallback(this));
+        ads.AdManager.getInstance().loadNativeAd(this.activity, app.ads3.AdManager.nativeId, new NativeAdForwardCallback(this));
     }
 }

@@ -8,8 +8,8 @@ import android.net.NetworkInfo;
 import androidx.annotation.Nullable;
 
 import app.ads2.AdEventListener;
-import admodel.AdErrorWrapper;
-import admodel.AdHolder;
+import model.AdErrorWrapper;
+import model.AdHolder;
 
 /**
  * Holds the ad configuration as mutable statics. ConfigListener overwrites them from the remote
@@ -74,7 +74,7 @@ public final class AdManager {
         // uses the cached interstitialAd.
         if (!intAdId.equals("")) {
             if (interstitialAd.isLoaded()) {
-                adsdk.AdManager.getInstance().showInterstitial(activity, interstitialAd, new AdEventListener() {
+                app.ads2.AdManager.getInstance().showInterstitial(activity, interstitialAd, new AdEventListener() {
                     @Override
                     public final void onFailed(@Nullable AdErrorWrapper errorWrapper) {
                         errorWrapper.getMessage();
@@ -96,14 +96,14 @@ public final class AdManager {
                 // once without waiting, so a newly loaded ad can only be shown on a later call.
                 if (!interstitialLoading && !AdManager.interstitialAd.isLoaded()) {
                     interstitialLoading = true;
-                    interstitialAd = adsdk.AdManager.getInstance().loadInterstitial(activity);
+                    interstitialAd = app.ads2.AdManager.getInstance().loadInterstitial(activity);
                 }
                 callback.onProceed();
             }
         } else if (network.equalsIgnoreCase("a")) {
             // Without an explicit ad id only the AppLovin network shows the cached interstitial
             if (interstitialAd.isLoaded()) {
-                adsdk.AdManager.getInstance().showInterstitial(activity, interstitialAd, new AdEventListener() {
+                app.ads2.AdManager.getInstance().showInterstitial(activity, interstitialAd, new AdEventListener() {
                     @Override
                     public final void onFailed(@Nullable AdErrorWrapper errorWrapper) {
                         errorWrapper.getMessage();
@@ -123,7 +123,7 @@ public final class AdManager {
             } else {
                 if (!interstitialLoading && !AdManager.interstitialAd.isLoaded()) {
                     interstitialLoading = true;
-                    interstitialAd = adsdk.AdManager.getInstance().loadInterstitial(activity);
+                    interstitialAd = app.ads2.AdManager.getInstance().loadInterstitial(activity);
                 }
                 callback.onProceed();
             }

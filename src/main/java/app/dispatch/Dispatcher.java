@@ -2,8 +2,8 @@ package app.dispatch;
 
 import callback.ResponseCallback;
 
-import request.Response;
-import request.Request;
+import com.android.volley.Response;
+import com.android.volley.Request;
 
 public interface Dispatcher {
     /**

@@ -7,15 +7,15 @@ import java.util.logging.Logger;
 
 import callback.ResponseCallback;
 
-import request.Response;
-import request.Request;
-import request.RequestLogger;
+import com.android.volley.Response;
+import com.android.volley.Request;
+import com.android.volley.VolleyLog;
 
-import cache.Cache;
+import com.android.volley.Cache;
 
-import network.Network;
+import com.android.volley.Network;
 
-import delivery.ResponseDelivery;
+import com.android.volley.ResponseDelivery;
 
 import listener.ResponseListener;
 
@@ -25,10 +25,10 @@ import listener.ResponseListener;
  */
 public final class ExecutorDispatcher implements Dispatcher {
     /**
-     * The logger is named after RequestLogger, so it shares that name's handlers and level in
+     * The logger is named after VolleyLog, so it shares that name's handlers and level in
      * java.util.logging.
      */
-    public static final Logger logger = Logger.getLogger(RequestLogger.class.getName());
+    public static final Logger logger = Logger.getLogger(VolleyLog.class.getName());
 
     public final Executor executor;
     public final Cache store;

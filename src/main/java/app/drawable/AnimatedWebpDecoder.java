@@ -21,12 +21,12 @@ import app.option.ResourceDecoder;
 
 import app.decoder.ResizeListener;
 
-import app.util.BitmapUtil;
-import app.util.StreamUtil;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Decodes animated WebP into an AnimatedImageDrawable through the platform ImageDecoder, which
@@ -98,7 +98,7 @@ public final class AnimatedWebpDecoder {
                                                @NonNull Options options) throws IOException {
             // The whole stream is read into a ByteBuffer before the platform source is created
             // from it.
-            return decoder.decode(ImageDecoder.createSource(StreamUtil.toByteBuffer(source)), width, height,
+            return decoder.decode(ImageDecoder.createSource(ByteBufferUtil.fromStream(source)), width, height,
                     options);
         }
     }
@@ -127,7 +127,7 @@ public final class AnimatedWebpDecoder {
             // Estimates two full frames at the intrinsic size. With 4 bytes per ARGB_8888 pixel, a
             // 100x100 image gives 100*100*2*4 = 80,000.
             return drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * 2
-                    * BitmapUtil.getBitmapByteSize(Bitmap.Config.ARGB_8888);
+                    * Util.getBitmapByteSize(1, 1, Bitmap.Config.ARGB_8888);
         }
 
         @Override

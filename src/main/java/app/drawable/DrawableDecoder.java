@@ -10,7 +10,7 @@ import java.io.IOException;
 import app.option.Options;
 import app.option.ResourceDecoder;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Pass-through decoder that wraps a drawable which is already decoded. It accepts every source and

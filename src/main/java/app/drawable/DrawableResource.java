@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import app.resource.Initializable;
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps one drawable, which must be non-null. A null argument throws NullPointerException at
@@ -42,8 +42,8 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
         // here.
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        } else if (drawable instanceof app.bitmap.WrappedBitmapDrawable) {
-            ((app.bitmap.WrappedBitmapDrawable) drawable).getBitmap().prepareToDraw();
+        } else if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+            ((com.bumptech.glide.load.resource.gif.GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 }

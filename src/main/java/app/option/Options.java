@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.SimpleArrayMap;
 
-import app.util.IndexedMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
@@ -12,7 +12,7 @@ import java.security.MessageDigest;
  * A wrapper class around a map, providing typed accessors with default fallbacks.
  */
 public final class Options implements Digestible {
-    public final IndexedMap<Option<Object>, Object> values = new IndexedMap<>();
+    public final CachedHashCodeArrayMap<Option<Object>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
     public void updateDigest(@NonNull MessageDigest messageDigest) {

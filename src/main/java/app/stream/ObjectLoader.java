@@ -2,11 +2,12 @@ package app.stream;
 
 import androidx.annotation.NonNull;
 
-import app.option.DataSource;
+import com.bumptech.glide.load.DataSource;
 import app.option.Options;
-import app.signature.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Passes the model through unchanged as its own data. handles accepts every model, so this loader

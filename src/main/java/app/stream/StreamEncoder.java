@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.option.Encoder;
 import app.option.Options;
-import app.pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -58,7 +58,7 @@ public final class FakeCallAdapter extends RecyclerView.Adapter {
         ((RequestBuilder) Glide
                 .with(context)
                 .load(items.get(position).thumb)
-                .h())
+                .centerCrop())
                 .into(holder.thumbView);
 
 

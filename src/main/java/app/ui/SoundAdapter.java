@@ -59,7 +59,7 @@ public final class SoundAdapter extends RecyclerView.Adapter {
         ((RequestBuilder) Glide
                 .with(context)
                 .load(items.get(position).thumb)
-                .h())
+                .centerCrop())
                 .into(holder.thumbView);
 
 

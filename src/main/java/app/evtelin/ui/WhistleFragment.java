@@ -60,8 +60,8 @@ public class WhistleFragment extends Fragment  {
             // Runs on every progress change and builds a new player for the selected sound each
             // time.
             public void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
-                // every 10 steps of progress selects the next whistle sound
-                whistleIndex = i / 10;
+                // every eighth of the bar (125 steps of progress) selects the next whistle sound
+                whistleIndex = Math.min(i / 125, 7);
 
                 // displayed frequency scales progress 0..1000 to 1..22000 Hz
                 int frequency =   (int) ((float) i / 1000.0f * (float) 21999 + 1);

@@ -177,7 +177,7 @@ public final class AdConfigResponseListener implements Response.Listener {
                 mainActivity.unusedCounter = 2;
                 // Skips the load while one is in flight or an ad is already ready. The returned
                 // object replaces AdManager.interstitialAd.
-                if (!AdManager.interstitialLoading && !AdManager.interstitialAd.isReady()) {
+                if (!AdManager.interstitialLoading && !AdManager.interstitialAd.isLoaded()) {
                     AdManager.interstitialLoading = true;
                     AdManager.interstitialAd = app.ads2.AdManager.getInstance().loadInterstitial(mainActivity);
                 }

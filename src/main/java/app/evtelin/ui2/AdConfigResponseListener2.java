@@ -15,8 +15,7 @@ import com.safedk.android.utils.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adloader.AdLoader;
-import ads.AdManager;
+import app.ads3.AdManager;
 
 /**
  * Reads the ad-config reply, copies its ids and counters into the static AdManager fields, then
@@ -244,12 +243,12 @@ public final class AdConfigResponseListener2 implements Response.Listener {
             String adTried;
 
             // Only "g" and "a" pick a splash interstitial id. Any other network leaves
-            // splashInterstitialId unchanged.
+            // identification unchanged.
             if (AdManager.network.equals("g")) {
-                this.splashActivity.splashInterstitialId = AdManager.interstitialSplashId;
+                this.splashActivity.identification = AdManager.interstitialSplashId;
                 adTried = AdManager.interstitialId;
             } else if (AdManager.network.equals("a")) {
-                this.splashActivity.splashInterstitialId = AdManager.applovinInterstitialSplashId;
+                this.splashActivity.identification = AdManager.applovinInterstitialSplashId;
                 adTried = AdManager.applovinInterstitialId;
             }
             Splash_Activity splashActivity = this.splashActivity;
@@ -258,7 +257,7 @@ public final class AdConfigResponseListener2 implements Response.Listener {
             // the call so a second reply cannot start another load.
             if (!AdManager.interstitialLoading && !AdManager.interstitialAd.isLoaded()) {
                 AdManager.interstitialLoading = true;
-                AdManager.interstitialAd = AdLoader.getInstance().loadInterstitial(splashActivity);
+                AdManager.interstitialAd = app.ads2.AdManager.getInstance().loadInterstitial(splashActivity);
             }
             // runOnUiThread runs the delay at once when already on the UI thread, and posts it
             // otherwise.
@@ -266,7 +265,7 @@ public final class AdConfigResponseListener2 implements Response.Listener {
         } catch (JSONException e) {
             // Malformed JSON or a mistyped field skips ad setup and continues past the splash.
             // Values parsed before the failure remain in AdManager.
-            Splash_Activity.navigateNext(this.splashActivity);
+            Splash_Activity.openNextScreen(this.splashActivity);
         }
 
     }

@@ -24,9 +24,9 @@ public final class FeedbackRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("email", this.feedbackActivity.emailField.getText().toString());
+        hashMap.put("email", this.feedbackActivity.email_edt_txt.getText().toString());
         hashMap.put("package_name", this.feedbackActivity.getPackageName());
-        hashMap.put("summary", this.feedbackActivity.suggestionField.getText().toString());
+        hashMap.put("summary", this.feedbackActivity.suggestion.getText().toString());
         return hashMap;
     }
 }

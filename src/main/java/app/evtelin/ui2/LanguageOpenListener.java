@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 
 import app.ads3.AdManager;
-import app.language.LanguageHelper;
+import util.LanguageHelper;
 
 import com.lannenix.prank.dog.call.simulator.Activity.MainActivity;
 import com.lannenix.prank.dog.call.simulator.Langyage.Language_activity;
@@ -42,7 +42,7 @@ public final class LanguageOpenListener implements View.OnClickListener {
                     mainActivity.drawerLayout.closeDrawer(GravityCompat.START);
                 }
                 // Resets the selection to 0 each time the language screen is opened.
-                LanguageHelper.selectedLanguage = 0;
+                LanguageHelper.mode = 0;
                 startActivityLogged(mainActivity, new Intent(mainActivity, Language_activity.class));
             }
         });

@@ -26,7 +26,7 @@ public final class MainLaunchTimer extends CountDownTimer {
         MainActivity activity_ = this.mainActivity;
         String screenTag = activity_.screenTag;
         String adId = activity_.interstitialAdId;
-        if (!AdManager.adsDisabled && AdManager.interstitialAd.isReady()) {
+        if (!AdManager.adsDisabled && AdManager.interstitialAd.isLoaded()) {
             this.mainActivity.backgroundThread.cancel();
             // If navigation was already requested elsewhere, no ad is shown, so it cannot cover a
             // screen change the user started. Updating lastClickTime makes the click debounce

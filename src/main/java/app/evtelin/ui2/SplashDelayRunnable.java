@@ -24,11 +24,11 @@ public final class SplashDelayRunnable implements Runnable {
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                AdManager.showInterstitial(splashHolder.splashActivity, splashHolder.splashActivity.unusedText, new AdManager.AdCallback() {
+                AdManager.showInterstitial(splashHolder.splashActivity, splashHolder.splashActivity.identification, new AdManager.AdCallback() {
                     
                     @Override
                     public void onProceed() {
-                        Splash_Activity.navigateNext(splashHolder.splashActivity);
+                        Splash_Activity.openNextScreen(splashHolder.splashActivity);
                     }
                 });
             }

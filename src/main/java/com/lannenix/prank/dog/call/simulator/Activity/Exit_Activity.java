@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdManager;
+import app.ads3.AdManager;
 
 import com.lannenix.prank.dog.call.simulator.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -69,11 +69,11 @@ public class Exit_Activity extends AppCompatActivity {
                 if (!adId.equals("")) {
                     FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                     ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmer_container_native);
-                    nativeads.AdManager.getInstance().loadNativeAd(Exit_Activity.this, adId, frameLayout, shimmerFrameLayout);
+                    app.ads2.AdManager.getInstance().loadNativeAd(Exit_Activity.this, adId, frameLayout, shimmerFrameLayout);
                 } else if (!AdManager.nativeId.equals("")) {
                     FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                     ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmer_container_native);
-                    nativeads.AdManager.getInstance().loadNativeAd(Exit_Activity.this, AdManager.nativeId, frameLayout, shimmerFrameLayout);
+                    app.ads2.AdManager.getInstance().loadNativeAd(Exit_Activity.this, AdManager.nativeId, frameLayout, shimmerFrameLayout);
                 } else {
                     relativeAdsViews.setVisibility(View.GONE);
                 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdManager;
+import app.ads3.AdManager;
 
 import com.bumptech.glide.Glide;
 import com.lannenix.prank.dog.call.simulator.R;
@@ -87,7 +87,7 @@ public class FakeCAll_Diler_Activity extends AppCompatActivity {
         images_cat = getIntent().getStringExtra("images_cat");
         videooo_cat = getIntent().getStringExtra("videooo_cat");
         possition= getIntent().getExtras().getInt("possition_cat");
-        Glide.with(FakeCAll_Diler_Activity.this).load(images_cat).h().into(idd);
+        Glide.with(FakeCAll_Diler_Activity.this).load(images_cat).centerCrop().into(idd);
         Glide.with(FakeCAll_Diler_Activity.this).load(images_cat).into(bcg);
         hungup.setOnClickListener(v -> {
             mediaPlayer.stop();

@@ -1,6 +1,6 @@
 package com.lannenix.prank.dog.call.simulator.Activity;
 
-import ads.AdManager;
+import app.ads3.AdManager;
 
 /**
  * Callback for the entry interstitial; nothing follows the ad, so onProceed does nothing.
@@ -9,7 +9,7 @@ public final class FakeCallDilerNoOpListener implements AdManager.AdCallback {
     public FakeCallDilerNoOpListener() {
     }
 
-    @Override // ads.AdManager.AdCallback
+    @Override // app.ads3.AdManager.AdCallback
     public final void onProceed() {
     }
 }

@@ -1,6 +1,6 @@
 package com.lannenix.prank.dog.call.simulator.Activity;
 
-import ads.AdManager;
+import app.ads3.AdManager;
 
 /**
  * Callback for the entry interstitial; the call screen carries on regardless, so onProceed does
@@ -10,7 +10,7 @@ public final class FakeCallRisivNoOpListener implements AdManager.AdCallback {
     public FakeCallRisivNoOpListener() {
     }
 
-    @Override // ads.AdManager.AdCallback
+    @Override // app.ads3.AdManager.AdCallback
     public final void onProceed() {
     }
 }

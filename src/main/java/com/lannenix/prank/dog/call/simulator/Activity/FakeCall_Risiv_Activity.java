@@ -14,7 +14,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdManager;
+import app.ads3.AdManager;
 import app.evtelin.ui2.CallTimerTask;
 
 import com.lannenix.prank.dog.call.simulator.R;

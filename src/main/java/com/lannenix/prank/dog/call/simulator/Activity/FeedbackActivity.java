@@ -15,7 +15,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.lannenix.prank.dog.call.simulator.R;
 
-import q1.LanguageHelper;
+import util.LanguageHelper;
 
 import app.evtelin.ui2.FeedbackErrorListener;
 import app.evtelin.ui2.FeedbackRequest;
@@ -39,7 +39,7 @@ public class FeedbackActivity extends AppCompatActivity {
         // inflated only after it. An empty saved value is passed on as it stands.
         SharedPreferences languagePrefs = getSharedPreferences("language_change", Context.MODE_PRIVATE);
         String language = languagePrefs.getString("check_language", "");
-        LanguageHelper.setLanguage(language, this);
+        LanguageHelper.applyLanguage(language, this);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);

@@ -60,8 +60,8 @@ import app.evtelin.ui2.PrivacyClickListener;
 import app.evtelin.ui2.RateAppListener;
 import app.evtelin.ui2.ShareClickListener;
 import app.ui.MainPagerAdapter;
-import callbacks.PermissionCallback;
-import locale.LanguageHelper;
+import app.permissions.PermissionCallback;
+import util.LanguageHelper;
 import keys.KeyProvider;
 
 import java.util.Objects;
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
         Permissions.Options options = new Permissions.Options();
         options.c = "Info";
         options.d = "Warning";
-        Permissions.a(this, permissions, rationale, options, new PermissionCallback() {
+        Permissions.check(this, permissions, rationale, options, new PermissionCallback() {
             @Override
             public void onDenied() {
                 requestStoragePermissions();
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
         Permissions.Options options = new Permissions.Options();
         options.c = "Info";
         options.d = "Warning";
-        Permissions.a(this, permissions, rationale, options, new PermissionCallback() {
+        Permissions.check(this, permissions, rationale, options, new PermissionCallback() {
             @Override
             public void onDenied() {
                 requestMediaPermissions();
@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity {
         // layout uses that locale. If nothing was saved, the "" default is passed through as is.
         SharedPreferences languagePrefs = getSharedPreferences("language_change", Context.MODE_PRIVATE);
         String selectedLanguage = languagePrefs.getString("check_language", "");
-        LanguageHelper.setLanguage(selectedLanguage, this);
+        LanguageHelper.applyLanguage(selectedLanguage, this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 

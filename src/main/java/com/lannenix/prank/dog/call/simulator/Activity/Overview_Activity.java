@@ -27,7 +27,7 @@ import com.lannenix.prank.dog.call.simulator.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.nabinbhandari.android.permissions.Permissions;
 
-import app.language.LanguageHelper;
+import util.LanguageHelper;
 
 import app.evtelin.ui2.OverviewCountdownTimer;
 import app.evtelin.ui2.TimerSelectionTask;
@@ -86,7 +86,7 @@ public class Overview_Activity extends AppCompatActivity {
         // ever saved.
         SharedPreferences sharedPreferences = getSharedPreferences("language_change", Context.MODE_PRIVATE);
         String lang = sharedPreferences.getString("check_language", "");
-        LanguageHelper.setLocale(lang, this);
+        LanguageHelper.applyLanguage(lang, this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_overview);
 
@@ -386,7 +386,7 @@ public class Overview_Activity extends AppCompatActivity {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onClick(View v) {
-                boolean checkPermission = ContextCompat.checkSelfPermission(Overview_Activity.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_DENIED;
+                boolean checkPermission = ContextCompat.checkSelfPermission(Overview_Activity.this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED;
                 if (checkPermission) {
                     requestCameraPermission();
                 } else {

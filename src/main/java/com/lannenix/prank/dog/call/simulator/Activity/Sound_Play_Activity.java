@@ -34,9 +34,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import language.LanguageHelper;
+import util.LanguageHelper;
 
-import ads.AdManager;
+import app.ads3.AdManager;
 
 public class Sound_Play_Activity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
     public RelativeLayout secondLayout;
@@ -203,13 +203,13 @@ public class Sound_Play_Activity extends AppCompatActivity implements AdapterVie
                     FrameLayout fl_adplaceholder = findViewById(R.id.fl_adplaceholder);
 
                     ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmer_container_native);
-                    nativeads.AdManager.getInstance().loadNativeAd(this, nativeAdId, fl_adplaceholder, shimmerFrameLayout);
+                    app.ads2.AdManager.getInstance().loadNativeAd(this, nativeAdId, fl_adplaceholder, shimmerFrameLayout);
 
                 } else if (!AdManager.nativeId.equals("")) {
                     FrameLayout fl_adplaceholder = findViewById(R.id.fl_adplaceholder);
 
                     ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmer_container_native);
-                    nativeads.AdManager.getInstance().loadNativeAd(this, AdManager.nativeId, fl_adplaceholder, shimmerFrameLayout);
+                    app.ads2.AdManager.getInstance().loadNativeAd(this, AdManager.nativeId, fl_adplaceholder, shimmerFrameLayout);
                 } else {
                     parentLayout.setVisibility(View.GONE);
                 }
@@ -220,8 +220,8 @@ public class Sound_Play_Activity extends AppCompatActivity implements AdapterVie
         headerText.setText(dogName);
         subHeaderText.setText(dogName);
         dogNameText.setText(dogName);
-        Glide.with(this).load(dogThumb).h().into(soundImage);
-        Glide.with(this).load(dogThumb).h().into(soundImage2);
+        Glide.with(this).load(dogThumb).centerCrop().into(soundImage);
+        Glide.with(this).load(dogThumb).centerCrop().into(soundImage2);
         timerSpinner.setOnItemSelectedListener(this);
 
         timerLabels = new ArrayList<>();

@@ -15,7 +15,7 @@ import com.lannenix.prank.dog.call.simulator.Langyage.Language_activity;
 import com.lannenix.prank.dog.call.simulator.R;
 import com.safedk.android.utils.Logger;
 
-import language.LanguageHelper;
+import util.LanguageHelper;
 
 import app.evtelin.ui2.AdConfigResponseListener2;
 import app.evtelin.ui2.SplashErrorListener;
@@ -23,7 +23,7 @@ import app.evtelin.ui2.AppKeyRequest;
 
 import keys.KeyProvider;
 
-import ads.AdManager;
+import app.ads3.AdManager;
 
 public class Splash_Activity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -39,7 +39,7 @@ public class Splash_Activity extends AppCompatActivity {
         if (activity.languageChosen) {
             safedkStartActivity(activity, new Intent(activity, MainActivity.class));
         } else {
-            LanguageHelper.languageScreenOrigin = 10;
+            LanguageHelper.mode = 10;
             safedkStartActivity(activity, new Intent(activity, Language_activity.class));
         }
     }

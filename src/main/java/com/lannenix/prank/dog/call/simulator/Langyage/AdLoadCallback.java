@@ -1,6 +1,6 @@
 package com.lannenix.prank.dog.call.simulator.Langyage;
 
-import ads.AdManager;
+import app.ads3.AdManager;
 
 /**
  * Callback for the language screen's interstitial. onProceed does nothing.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdManager;
+import app.ads3.AdManager;
 
 import com.lannenix.prank.dog.call.simulator.Activity.MainActivity;
 import com.lannenix.prank.dog.call.simulator.R;
@@ -25,9 +25,8 @@ import model.LanguageItem;
 
 import java.util.ArrayList;
 
-import helper.LanguageHelper;
+import util.LanguageHelper;
 
-import nativeads.NativeAdManager;
 
 /**
  * Language picker. A tap stages the code under "check_language" in "language_change", and Save
@@ -62,7 +61,7 @@ public class Language_activity extends AppCompatActivity {
         // inflates in that language. The value is an empty string when nothing is saved.
         SharedPreferences sharedPreferences = getSharedPreferences("language_change", 0);
         String string = sharedPreferences.getString("check_language", "");
-        LanguageHelper.setLanguage(string, this);
+        LanguageHelper.applyLanguage(string, this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
 
@@ -108,12 +107,12 @@ public class Language_activity extends AppCompatActivity {
 
                     final FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                     final ShimmerFrameLayout frameLayout3 = (ShimmerFrameLayout) findViewById(R.id.shimmer_container_native);
-                    NativeAdManager.getInstance().loadNativeAd(this, nativeAdId, frameLayout, frameLayout3);
+                    app.ads2.AdManager.getInstance().loadNativeAd(this, nativeAdId, frameLayout, frameLayout3);
                 } else if (!AdManager.nativeId.equals("")) {
 
                     final FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                     final ShimmerFrameLayout frameLayout3 = (ShimmerFrameLayout) findViewById(R.id.shimmer_container_native);
-                    NativeAdManager.getInstance().loadNativeAd(this, AdManager.nativeId, frameLayout, frameLayout3);
+                    app.ads2.AdManager.getInstance().loadNativeAd(this, AdManager.nativeId, frameLayout, frameLayout3);
                 } else {
                     relNativeLoadAd.setVisibility(View.GONE);
                 }

@@ -22,9 +22,9 @@ import java.util.Date;
 
 import ads.AppOpenDialogCallback;
 
-import config.AdsConfig;
+import app.ads3.AdManager;
 
-import dialogs.LoadingAdsDialog;
+import dialog.AdConfig;
 
 /** Loads Google app open ads and shows them when the app comes to the foreground. */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
@@ -63,7 +63,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 		}
 	};
 
-	public LoadingAdsDialog loadingDialog = null;
+	public AdConfig loadingDialog = null;
 	public final ArrayList<Class> excludedActivities = new ArrayList<>();
 
 	private AppOpenManager() {
@@ -119,7 +119,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
 		AdRequest request = new AdRequest.Builder().build();
 		AppOpenAd.load(
-				application, secondary ? null : AdsConfig.appOpenId, request,
+				application, secondary ? null : AdManager.appOpenId, request,
 				AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 	}
 
@@ -155,7 +155,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 						// Any earlier dialog is closed first, so the field holds only one loading
 						// dialog.
 						dismissLoadingDialog();
-						loadingDialog = new LoadingAdsDialog(currentActivity);
+						loadingDialog = new AdConfig(currentActivity);
 						try {
 							loadingDialog.show();
 						} catch (Exception e) {

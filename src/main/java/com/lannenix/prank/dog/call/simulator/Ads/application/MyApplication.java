@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -15,24 +15,21 @@ import com.lannenix.prank.dog.call.simulator.Ads.admob.AppOpenManager;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
-import adcontrol.AdsController;
 import app.ads2.EmptyAdCallback;
 
-import admobads.AdmobManager;
 
 import app.ads3.AdApplication;
-import config.AdsConfig;
+import app.ads3.AdManager;
 import app.ads3.ConfigErrorListener;
 import app.ads3.ConfigListener;
 import app.ads3.ConfigRequest;
 
-import debug.DebugFlags;
+import adstats.DebugFlags;
 
 import keys.KeyProvider;
 
-import maxads.MaxAdsManager;
 
-import setup.AdInitializer;
+import adinit.AdInitializer;
 
 public class MyApplication extends AdApplication {
 	public static MyApplication instance;
@@ -58,19 +55,19 @@ public class MyApplication extends AdApplication {
 		// Added before any activity starts, so the splash screen never triggers an app open ad.
 		AppOpenManager.getInstance().excludedActivities.add(Splash_Activity.class);
 		// Create the ad manager singletons up front.
-		AdmobManager.getInstance();
-		AdsController.getInstance();
-		AdmobManager.getInstance();
-		MaxAdsManager.getInstance();
+		ads.AdManager.getInstance();
+		app.ads2.AdManager.getInstance();
+		ads.AdManager.getInstance();
+		app.ads.AdManager.getInstance();
 
 
-		// Runs before initSdks, which switches on AdsConfig.network.
-		AdsConfig.normalizeNetwork();
+		// Runs before initSdks, which switches on AdManager.network.
+		AdManager.normalizeNetwork();
 
 		initSdks();
 		// The listener is registered only when offline at startup. It fetches the config once a
 		// connection appears.
-		if (!AdsConfig.isNetworkAvailable(instance)) {
+		if (!AdManager.isNetworkAvailable(instance)) {
 			registerNetworkListener(instance);
 		}
 	}
@@ -80,30 +77,30 @@ public class MyApplication extends AdApplication {
 	 * Both "g" and "a" set up AdMob, and "a" starts MAX first. Any other value skips SDK setup.
 	 */
 	public void initSdks() {
-		AdInitializer initializer = new AdInitializer(this, AdsConfig.network, "develop");
+		AdInitializer initializer = new AdInitializer(this, AdManager.network, "develop");
 		adManager = initializer;
-		initializer.appOpenId = AdsConfig.appOpenId;
+		initializer.appOpenId = AdManager.appOpenId;
 		initializer.isAppOpen = true;
 
-		AdsController.getInstance();
+		app.ads2.AdManager.getInstance();
 		AdInitializer config = adManager;
 		if (config == null) {
 			throw new RuntimeException("cant not set myAdConfig null");
 		}
 		DebugFlags.environment = config.environment;
-		switch (AdsConfig.network) {
+		switch (AdManager.network) {
 			case "g":
 
-				AdmobManager.getInstance().initialize(this, config.base_network);
+				ads.AdManager.getInstance().initialize(this, config.base_network);
 				if (config.isAppOpen)
 					AppOpenManager.getInstance().init(config.app);
 
 				break;
 			case "a":
 
-				MaxAdsManager.getInstance().init(this, new EmptyAdCallback());
+				app.ads.AdManager.getInstance().init(this, new EmptyAdCallback());
 
-				AdmobManager.getInstance().initialize(this, config.base_network);
+				ads.AdManager.getInstance().initialize(this, config.base_network);
 				if (config.isAppOpen)
 					AppOpenManager.getInstance().init(config.app);
 
@@ -115,8 +112,8 @@ public class MyApplication extends AdApplication {
 		// nothing. With "g" or "a", init has already run once above.
 		AppOpenManager.getInstance().init(this);
 
-		AdmobManager.getInstance().appOpenClick = true;
-		AdmobManager.getInstance().shown = true;
+		ads.AdManager.getInstance().appOpenClick = true;
+		ads.AdManager.getInstance().shown = true;
 	}
 
 
@@ -156,9 +153,9 @@ public class MyApplication extends AdApplication {
 				}
 			}
 			isNetworkAvailable = isWifiConnected || isMobileConnected;
-			// The request is sent only until AdsConfig.configLoaded is set, so later broadcasts
+			// The request is sent only until AdManager.configLoaded is set, so later broadcasts
 			// send nothing.
-			if (isNetworkAvailable && AdsConfig.isNetworkAvailable(context) && !AdsConfig.configLoaded) {
+			if (isNetworkAvailable && AdManager.isNetworkAvailable(context) && !AdManager.configLoaded) {
 				RequestQueue queue = Volley.newRequestQueue(instance);
 				String key;
 				try {

@@ -21,17 +21,13 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import app.ads2.AdEventListener;
-import adcontrol.AdmobBannerCallback;
-import adcontrol.AdsController;
-import adcontrol.MaxBannerCallback;
+import app.ads2.InterstitialAdCallback;
+import app.ads2.RetryAdCallback;
 
-import admobads.AdmobBannerListener;
-import admobads.AdmobManager;
+import ads.BannerAdListener;
 
-import config.AdsConfig;
+import app.ads3.AdManager;
 
-import maxads.MaxAdsManager;
-import maxads.MaxBannerListener;
 
 public class MyBannerAdView extends RelativeLayout {
 
@@ -50,17 +46,17 @@ public class MyBannerAdView extends RelativeLayout {
 	 */
 	public void loadBanner(Activity activity, String id, AdEventListener listener) {
 
-		AdsController.getInstance();
-		String network = AdsConfig.network;
+		app.ads2.AdManager.getInstance();
+		String network = AdManager.network;
 
 		switch (network) {
 			case "g": {
-				AdmobManager admobManager = AdmobManager.getInstance();
-				AdmobBannerCallback callback = new AdmobBannerCallback(listener);
+				ads.AdManager admobManager = ads.AdManager.getInstance();
+				InterstitialAdCallback callback = new InterstitialAdCallback(listener);
 				FrameLayout bannerContainer = activity.findViewById(R.id.banner_container);
 				ShimmerFrameLayout shimmerContainer = activity.findViewById(R.id.shimmer_container_banner);
 				shimmerContainer.setVisibility(View.VISIBLE);
-				shimmerContainer.b();
+				shimmerContainer.startShimmer();
 				try {
 					AdView adView = new AdView(activity);
 					adView.setAdUnitId(id);
@@ -79,20 +75,20 @@ public class MyBannerAdView extends RelativeLayout {
 							+ 0.5F);
 					adView.setAdSize(adSize);
 					adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-					adView.setAdListener(new AdmobBannerListener(admobManager, shimmerContainer, bannerContainer, adView, callback, id));
-					adView.loadAd(admobManager.getAdRequest());
+					adView.setAdListener(new BannerAdListener(admobManager, shimmerContainer, bannerContainer, adView, callback, id));
+					adView.loadAd(admobManager.buildAdRequest());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				break;
 			}
 			case "a": {
-				MaxAdsManager maxAdsManager = MaxAdsManager.getInstance();
-				MaxBannerCallback callback = new MaxBannerCallback(listener);
+				app.ads.AdManager maxAdsManager = app.ads.AdManager.getInstance();
+				RetryAdCallback callback = new RetryAdCallback(listener);
 				FrameLayout bannerContainer = activity.findViewById(R.id.banner_container);
 				ShimmerFrameLayout shimmerContainer = activity.findViewById(R.id.shimmer_container_banner);
 				shimmerContainer.setVisibility(View.VISIBLE);
-				shimmerContainer.b();
+				shimmerContainer.startShimmer();
 				// This path has no try, so an exception here reaches the caller. The banner height
 				// comes from the banner_height dimension.
 				MaxAdView maxAdView = new MaxAdView(id, activity);
@@ -100,7 +96,7 @@ public class MyBannerAdView extends RelativeLayout {
 				int bannerHeight = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
 				maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight));
 				bannerContainer.addView(maxAdView);
-				maxAdView.setListener(new MaxBannerListener(maxAdsManager, shimmerContainer, bannerContainer, callback));
+				maxAdView.setListener(new app.ads.BannerAdListener(maxAdsManager, shimmerContainer, bannerContainer, callback));
 				maxAdView.loadAd();
 				break;
 			}

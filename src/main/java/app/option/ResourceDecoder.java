@@ -1,0 +1,18 @@
+package app.option;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.engine.Resource;
+
+import java.io.IOException;
+
+/**
+ * Decodes a source of type T into a resource of type Z.
+ */
+public interface ResourceDecoder<T, Z> {
+    boolean handles(@NonNull T source, @NonNull Options options) throws IOException;
+
+    @Nullable
+    Resource<Z> decode(@NonNull T source, int width, int height, @NonNull Options options) throws IOException;
+}

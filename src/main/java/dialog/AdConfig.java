@@ -1,0 +1,17 @@
+package dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.lannenix.prank.dog.call.simulator.R;
+
+/**
+ * The "loading ads" dialog shown just before an interstitial or app-open ad.
+ */
+public class AdConfig extends Dialog {
+
+    public AdConfig(Context context) {
+        super(context);
+        setContentView(R.layout.dialog_loading_ads);
+    }
+}

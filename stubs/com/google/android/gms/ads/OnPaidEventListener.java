@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), written for this project: only what the app uses.
+package com.google.android.gms.ads;
+
+public interface OnPaidEventListener {
+    void onPaidEvent(AdValue adValue);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), written for this project: only what the app uses.
+package com.google.android.gms.ads;
+
+public final class ResponseInfo {
+    ResponseInfo() {
+    }
+
+    public String getMediationAdapterClassName() {
+        return "stand-in";
+    }
+}
