@@ -6,6 +6,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The start command (README): starts the app the way Android does here, the Application and then the
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
  * Not part of the test run: `mvn test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp")
 public class StartApp {
     @Test
     public void start() throws Exception {
