@@ -46,7 +46,7 @@ public class SoundFragment extends Fragment {
     public TextView retryButton;
 
     /**
-     * Each successful response appends to this list, and nothing in this class clears it.
+     * Each successful response refills this list.
      */
     public ArrayList<SoundList> soundLists  = new ArrayList<>();
 
@@ -170,7 +170,7 @@ public class SoundFragment extends Fragment {
                     // and the list is not shown.
                     JSONObject obj = new JSONObject(response);
                     JSONArray jsonArray = obj.getJSONArray("data");
-
+                    soundLists.clear();
 
                     for (int i = 0; i < jsonArray.length(); i++) {
 

@@ -144,6 +144,8 @@ public  class TranslatorFragment  extends Fragment  {
                     stopSecondButton.setVisibility(View.GONE);
                     startSecondButton.setVisibility(View.VISIBLE);
                 }
+                // A stopped player cannot start again, so the next start gets a new one.
+                player = MediaPlayer.create(getActivity(), (int) soundIds.get(soundIndex));
             }
         });
         startSecondButton.setOnClickListener(new View.OnClickListener() {

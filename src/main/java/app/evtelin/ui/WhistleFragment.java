@@ -36,6 +36,7 @@ public class WhistleFragment extends Fragment  {
                 startWhistleButton.setVisibility(View.VISIBLE);
                 pauseWhistleButton.setVisibility(View.GONE);
                 seekBar.setEnabled(true);
+                whistlePlaying = false;
             }
         }
     }
