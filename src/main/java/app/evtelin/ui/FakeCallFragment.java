@@ -45,7 +45,7 @@ public class FakeCallFragment extends Fragment {
     public TextView retryButton;
 
     /**
-     * Each successful response appends to this list, and nothing in this class clears it.
+     * Each successful response refills this list.
      */
     public ArrayList<FakecallList> fackcallLists = new ArrayList<>();
 
@@ -157,7 +157,7 @@ public class FakeCallFragment extends Fragment {
                     // and the list is not shown.
                     JSONObject obj = new JSONObject(response);
                     JSONArray jsonArray = obj.getJSONArray("data");
-
+                    fackcallLists.clear();
 
                     for (int i = 0; i < jsonArray.length(); i++) {
 
