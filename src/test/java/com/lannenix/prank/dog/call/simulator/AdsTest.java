@@ -1,17 +1,17 @@
 package com.lannenix.prank.dog.call.simulator;
 
+import static com.lannenix.prank.dog.call.simulator.Host.idle;
+import static com.lannenix.prank.dog.call.simulator.Host.resetAds;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
-import android.os.Looper;
 import android.view.*;
 
 
 import com.google.android.gms.ads.*;
 import com.lannenix.prank.dog.call.simulator.Activity.*;
-import com.lannenix.prank.dog.call.simulator.Ads.admob.AppOpenManager;
 import com.lannenix.prank.dog.call.simulator.Langyage.Language_activity;
 
 import org.junit.*;
@@ -24,11 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.reflect.*;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import app.ads3.AdManager;
 import dialog.AdConfig;
-import model.AdHolder;
 import utils.AdUtils;
 
 /** Job 11: the served config drives interstitial, banner, native, app-open ads; daily cap; revenue. */
@@ -151,32 +149,10 @@ public class AdsTest {
         Files.write(SERVED.toPath(), served.replace("\"on\"", "\"" + status + "\"")
                 .replace("\"g\"", "\"" + network + "\"").getBytes());
     }
-
-    /** AdManager's statics as a new process has them (the JVM outlives each test's app). */
-    private static void resetAds() throws Exception {
-        for (Field f : AdManager.class.getFields()) {
-            if (f.getType() == String.class) {
-                f.set(null, "");
-            }
-        }
-        AdManager.network = "g";
-        AdManager.adsStatus = "off";
-        AdManager.adsClickLimit = 2;
-        AdManager.adsClickCount = 0;
-        AdManager.configLoaded = AdManager.interstitialLoading = AdManager.adsDisabled = false;
-        AdManager.interstitialAd = new AdHolder();
-        AppOpenManager.getInstance().primaryAd = null;
-        AppOpenManager.getInstance().isBlocked = AppOpenManager.getInstance().skipNextResume = false;
-        MainActivity.navigationRequested = false;
-    }
-
     private static Field field(Object owner, String name) throws Exception {
         Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f;
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 }

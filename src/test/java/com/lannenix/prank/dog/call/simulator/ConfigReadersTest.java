@@ -1,15 +1,15 @@
 package com.lannenix.prank.dog.call.simulator;
 
+import static com.lannenix.prank.dog.call.simulator.Host.idle;
+import static com.lannenix.prank.dog.call.simulator.Host.nextName;
+import static com.lannenix.prank.dog.call.simulator.Host.resetAds;
+import static com.lannenix.prank.dog.call.simulator.Host.setOnline;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 
 import com.lannenix.prank.dog.call.simulator.Activity.MainActivity;
 import com.lannenix.prank.dog.call.simulator.Activity.Splash_Activity;
@@ -22,12 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.function.Consumer;
 
 import app.ads3.AdManager;
@@ -35,7 +32,6 @@ import app.ads3.ConfigListener;
 import app.evtelin.ui2.AdConfigResponseListener;
 import app.evtelin.ui2.AdConfigResponseListener2;
 import model.AdHolder;
-import util.LanguageHelper;
 
 /** The three ad-config readers (splash, application, main screen), each fed the replies the server can send. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,38 +41,6 @@ public class ConfigReadersTest {
             + "\"ads_first_click_interstitial\":\"2\",\"applovin_interstitial\":\"ai\",\"applovin_interstitial_splash\":\"ais\","
             + "\"google_banner\":\"\",\"google_interstitial_splash\":\"\"}}";
     static final String REDIRECT = "{\"ads_status\":\"on\",\"data\":{\"redirect\":\"com.example.newapp\"}}";
-
-    /** AdManager's statics and the language screen mode back to their defaults. */
-    static void resetAds() throws Exception {
-        for (Field f : AdManager.class.getFields()) {
-            if (f.getType() == String.class) f.set(null, "");
-        }
-        AdManager.network = "g";
-        AdManager.adsStatus = "off";
-        AdManager.adsClickLimit = 2;
-        AdManager.adsClickCount = AdManager.adCounter = 0;
-        AdManager.firstClickInterstitial = 1;
-        AdManager.configLoaded = AdManager.interstitialLoading = AdManager.adsDisabled = false;
-        AdManager.interstitialAd = new AdHolder();
-        LanguageHelper.mode = 0;
-    }
-
-    static void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** The next screen's class, or a view intent's address. */
-    static String nextName() {
-        Intent next = Host.nextStarted();
-        return next == null ? null : next.getComponent() == null ? next.getDataString() : next.getComponent().getClassName();
-    }
-
     @Before
     public void setUp() throws Exception {
         resetAds();

@@ -1,5 +1,6 @@
 package com.lannenix.prank.dog.call.simulator;
 
+import static com.lannenix.prank.dog.call.simulator.Host.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 
-import java.time.Duration;
 
 import app.ads3.AdManager;
 import app.evtelin.ui.FakeCallFragment;
@@ -179,7 +179,4 @@ public class FakeCallTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 }

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
@@ -27,6 +30,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.lannenix.prank.dog.call.simulator.Activity.MainActivity;
+import com.lannenix.prank.dog.call.simulator.Ads.admob.AppOpenManager;
+
+import app.ads3.AdManager;
+import model.AdHolder;
+import util.LanguageHelper;
 
 /**
  * Does the Android host's part that Robolectric leaves out: creates the manifest's startup provider,
@@ -98,6 +108,41 @@ public final class Host {
     /** The next activity the app asked to start, or null. */
     public static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** app.ads3.AdManager's statics and the other app statics as a new process has them (the JVM outlives each test's app). */
+    public static void resetAds() throws Exception {
+        for (Field f : AdManager.class.getFields()) {
+            if (f.getType() == String.class) f.set(null, "");
+        }
+        AdManager.network = "g";
+        AdManager.adsStatus = "off";
+        AdManager.adsClickLimit = 2;
+        AdManager.adsClickCount = AdManager.adCounter = 0;
+        AdManager.firstClickInterstitial = 1;
+        AdManager.configLoaded = AdManager.interstitialLoading = AdManager.adsDisabled = false;
+        AdManager.interstitialAd = new AdHolder();
+        AppOpenManager.getInstance().primaryAd = null;
+        AppOpenManager.getInstance().isBlocked = AppOpenManager.getInstance().skipNextResume = false;
+        MainActivity.navigationRequested = false;
+        LanguageHelper.mode = 0;
+    }
+
+    public static void setOnline(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** Runs the main looper for ms of looper time. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The next screen's class, or a view intent's address. */
+    public static String nextName() {
+        Intent next = nextStarted();
+        return next == null ? null : next.getComponent() == null ? next.getDataString() : next.getComponent().getClassName();
     }
 
     /** The texts a user can see on a screen. */

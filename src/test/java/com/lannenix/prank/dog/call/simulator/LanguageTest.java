@@ -1,6 +1,6 @@
 package com.lannenix.prank.dog.call.simulator;
 
-import static com.lannenix.prank.dog.call.simulator.ConfigReadersTest.idle;
+import static com.lannenix.prank.dog.call.simulator.Host.idle;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -30,13 +30,13 @@ import util.LanguageHelper;
 public class LanguageTest {
     @Before
     public void setUp() throws Exception {
-        ConfigReadersTest.resetAds();
+        Host.resetAds();
         Host.boot(true);
     }
 
     @After
     public void tearDown() throws Exception {
-        ConfigReadersTest.resetAds();
+        Host.resetAds();
     }
 
     private static Language_activity open(int mode) {

@@ -1,5 +1,6 @@
 package com.lannenix.prank.dog.call.simulator;
 
+import static com.lannenix.prank.dog.call.simulator.Host.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import app.ads3.AdManager;
@@ -74,7 +73,7 @@ public class MainScreenTest {
         MainActivity main = main();
         View[] tabs = {main.soundLayout, main.translatorLayout, main.trainingLayout, main.fakeCallLayout, main.whistleLayout};
         assertTabs(main, 0);
-        tick(1000);
+        idle(1000);
         tabs[2].performClick();
         assertTabs(main, 2);
         afterTap(main, 499);
@@ -93,7 +92,7 @@ public class MainScreenTest {
         MainActivity main = main();
         String store = "https://play.google.com/store/apps/details?id=" + main.getPackageName();
         assertEquals("1.0", main.versionText.getText().toString());
-        tick(1000);
+        idle(1000);
         main.settingsImage.performClick();
         frame(main);
         assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
@@ -124,19 +123,15 @@ public class MainScreenTest {
         return Host.nextStarted().getComponent().getClassName();
     }
 
-    private static void tick(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static void afterTap(MainActivity main, long ms) {
-        tick(main.lastClickTime + ms - SystemClock.elapsedRealtime());
+        idle(main.lastClickTime + ms - SystemClock.elapsedRealtime());
     }
 
     /** Runs the drawer's slide to its end, as the device's frames do. */
     private static void frame(MainActivity main) {
-        tick(1000);
+        idle(1000);
         main.drawerLayout.computeScroll();
-        tick(10);
+        idle(10);
     }
 
     /** Answers the permission dialog the app started, as the user does. */

@@ -1,5 +1,6 @@
 package com.lannenix.prank.dog.call.simulator;
 
+import static com.lannenix.prank.dog.call.simulator.Host.setOnline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,12 +52,6 @@ public class SoundsTest {
         assertEquals(0, main.viewPager.getCurrentItem());
         return (SoundFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SoundFragment).findFirst().get();
-    }
-
-    private static void network(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     private static int rows(SoundFragment page) {
@@ -130,21 +123,21 @@ public class SoundsTest {
         // Leaving the screen stops the sound; without a network play only asks for one.
         play.backButton.performClick();
         assertFalse(play.mediaPlayer.isPlaying());
-        network(false);
+        setOnline(false);
         play.playButton.performClick();
         assertEquals("Please on Internet connection...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void offlineShowsNoDataThenLoadsOnceWhenNetworkReturns() throws Exception {
-        network(false);
+        setOnline(false);
         SoundFragment page = soundPage();
         assertEquals(View.VISIBLE, page.noDataLayout.getVisibility());
         page.retryButton.performClick();
         assertEquals(Host.app().getString(R.string.please_Connect_Your_Internet), ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows(page));
 
-        network(true);
+        setOnline(true);
         Host.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertTrue(Host.waitFor(() -> rows(page) > 0, 10000));
         assertEquals(View.GONE, page.noDataLayout.getVisibility());

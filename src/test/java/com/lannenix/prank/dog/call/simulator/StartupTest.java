@@ -1,7 +1,7 @@
 package com.lannenix.prank.dog.call.simulator;
 
-import static com.lannenix.prank.dog.call.simulator.ConfigReadersTest.idle;
-import static com.lannenix.prank.dog.call.simulator.ConfigReadersTest.nextName;
+import static com.lannenix.prank.dog.call.simulator.Host.idle;
+import static com.lannenix.prank.dog.call.simulator.Host.nextName;
 import static org.junit.Assert.*;
 
 import android.os.SystemClock;
@@ -25,13 +25,13 @@ import util.LanguageHelper;
 public class StartupTest {
     @Before
     public void setUp() throws Exception {
-        ConfigReadersTest.resetAds();
+        Host.resetAds();
         Host.boot(true);
     }
 
     @After
     public void tearDown() throws Exception {
-        ConfigReadersTest.resetAds();
+        Host.resetAds();
     }
 
     /** Online first launch: the served config is applied, an interstitial preloaded, and 3 s on the language screen opens. */
@@ -53,7 +53,7 @@ public class StartupTest {
     /** Without a config: offline, a later launch opens the main screen after 3 s; a failed request moves on at once. */
     @Test
     public void offlineAndFailedRequestMoveOn() {
-        ConfigReadersTest.setOnline(false);
+        Host.setOnline(false);
         Host.app().getSharedPreferences("language_change", 0).edit().putBoolean("checkkk", true).commit();
         Splash_Activity splash = (Splash_Activity) Host.launch();
         idle(2900);

@@ -1,11 +1,11 @@
 package com.lannenix.prank.dog.call.simulator;
 
+import static com.lannenix.prank.dog.call.simulator.Host.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.lannenix.prank.dog.call.simulator.Activity.MainActivity;
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 import app.ads3.AdManager;
 import app.evtelin.ui.TrainingMenuFragment;
@@ -44,7 +43,7 @@ public class TrainingTest {
     @Test
     public void eachTileOpensItsScreenWithTipsAndBackFinishes() {
         MainActivity main = (MainActivity) Host.start(new Intent(Host.app(), MainActivity.class));
-        tick(1000);
+        idle(1000);
         main.trainingLayout.performClick();
         View menu = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TrainingMenuFragment).findFirst().get().requireView();
@@ -54,7 +53,7 @@ public class TrainingTest {
         int[] tips = {R.string.food_tips, R.string.praise_tips, R.string.obedience_tips, R.string.barking_tips,
                 R.string.training_tips};
         for (int i = 0; i < 5; i++) {
-            tick(500);
+            idle(500);
             menu.findViewById(tiles[i]).performClick();
             Intent next = Host.nextStarted();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
@@ -65,7 +64,4 @@ public class TrainingTest {
         }
     }
 
-    private static void tick(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 }
