@@ -3,8 +3,7 @@
 # this project: in the background, on 127.0.0.1:443 (HTTPS) and 127.0.0.1:80 (HTTP), as root.
 # Usage: stubs/server/start.sh [start|stop]
 # Runtime files (key and trust stores, hosts file, log, feedback.log, optional adconfig.json
-# override) go to target/server. The JVM args the app's JVM needs are written to
-# target/server/jvm.args (a java @argfile) and printed.
+# override) go to target/server.
 set -e
 HERE=$(cd "$(dirname "$0")" && pwd)
 RUN=$(cd "$HERE/../.." && pwd)/target/server
@@ -39,7 +38,6 @@ if [ ! -f "$RUN/keystore.p12" ] || [ ! -f "$RUN/truststore.p12" ]; then
         -keystore "$RUN/truststore.p12" -storetype PKCS12 -storepass $PW
 fi
 printf '127.0.0.1 localhost content-server.example feedback.example\n' > "$RUN/hosts"
-echo "-Djdk.net.hosts.file=$RUN/hosts -Djavax.net.ssl.trustStore=$RUN/truststore.p12 -Djavax.net.ssl.trustStorePassword=$PW" > "$RUN/jvm.args"
 
 if ! listening; then
     nohup java "$HERE/StubServer.java" "$HERE/data" "$RUN" < /dev/null > "$RUN/server.log" 2>&1 &
@@ -55,4 +53,3 @@ if ! listening; then
     done
     listening || { echo "server did not start, see $RUN/server.log" >&2; exit 1; }
 fi
-cat "$RUN/jvm.args"

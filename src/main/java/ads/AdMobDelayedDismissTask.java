@@ -18,7 +18,7 @@ public final class AdMobDelayedDismissTask implements Runnable {
     public final InterstitialAd interstitialAd;
 
     /**
-     * index is the decompiler's lambda index and is not used.
+     * index is not used.
      */
     public AdMobDelayedDismissTask(AdManager manager, Context context, AdCallback callback, InterstitialAd interstitialAd, int index) {
         this.manager = manager;
