@@ -3,7 +3,6 @@
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -54,14 +53,10 @@ public final class StubServer {
         HttpsServer content = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         content.setHttpsConfigurator(new HttpsConfigurator(sslContext));
         content.createContext("/", StubServer::content);
+        content.createContext("/Wedding/index.php", StubServer::feedback);
         content.setExecutor(Executors.newFixedThreadPool(8));
         content.start();
-
-        HttpServer feedback = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        feedback.createContext("/", StubServer::feedback);
-        feedback.setExecutor(Executors.newFixedThreadPool(2));
-        feedback.start();
-        System.out.println("listening on 127.0.0.1:443 (https) and 127.0.0.1:80 (http)");
+        System.out.println("listening on 127.0.0.1:443 (https)");
     }
 
     public static void content(HttpExchange exchange) throws IOException {

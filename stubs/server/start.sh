@@ -1,6 +1,6 @@
 #!/bin/bash
 # Starts the stand-in server for the app's servers (stubs/server/StubServer.java), written for
-# this project: in the background, on 127.0.0.1:443 (HTTPS) and 127.0.0.1:80 (HTTP), as root.
+# this project: in the background, on 127.0.0.1:443 (HTTPS), as root.
 # Usage: stubs/server/start.sh [start|stop]
 # Runtime files (key and trust stores, hosts file, log, feedback.log, optional adconfig.json
 # override) go to target/server.
@@ -10,7 +10,7 @@ RUN=$(cd "$HERE/../.." && pwd)/target/server
 PW=stubserver
 
 listening() {
-    (exec 3<>/dev/tcp/127.0.0.1/443) 2>/dev/null && (exec 3<>/dev/tcp/127.0.0.1/80) 2>/dev/null
+    (exec 3<>/dev/tcp/127.0.0.1/443) 2>/dev/null
 }
 
 if [ "$1" = "stop" ]; then

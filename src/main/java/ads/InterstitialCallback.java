@@ -67,8 +67,8 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     }
 
     /**
-     * A failed show also resets adsClickLimit. The config dialog is dismissed only when a callback
-     * is set, and isBlocked is left unchanged.
+     * A failed show also resets adsClickLimit and dismisses the config dialog, and isBlocked is
+     * left unchanged.
      */
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
@@ -80,10 +80,10 @@ public final class InterstitialCallback extends FullScreenContentCallback {
             if (!this.manager.shown) {
                 this.callback.onAdReady();
             }
-            Dialog dialog = this.manager.config;
-            if (dialog != null) {
-                dialog.dismiss();
-            }
+        }
+        Dialog dialog = this.manager.config;
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -62,8 +64,8 @@ public final class InterstitialAdListener implements MaxAdListener {
         // Set before the lifecycle check, so it applies even when the close callback is skipped.
         app.ads3.AdManager.adsDisabled = true;
         AppOpenManager.getInstance().isBlocked = false;
-        // context must be an AppCompatActivity or this cast throws. Below RESUMED, neither
-        // onAdReady nor the dialog dismissal happens.
+        // context must be an AppCompatActivity or this cast throws. Below RESUMED, onAdReady and
+        // the dialog dismissal wait until the activity resumes.
         if (callback != null && ((AppCompatActivity) context).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             this.callback.onAdReady();
             if (shouldReload) {
@@ -78,6 +80,16 @@ public final class InterstitialAdListener implements MaxAdListener {
             if (dialog != null) {
                 dialog.dismiss();
             }
+        } else if (callback != null) {
+            ((AppCompatActivity) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_RESUME) {
+                        source.getLifecycle().removeObserver(this);
+                        onAdHidden(ad);
+                    }
+                }
+            });
         }
         Objects.toString(((AppCompatActivity) context).getLifecycle().getCurrentState());
     }

@@ -73,7 +73,7 @@ public final class AdManager {
                 // Limit is reset to the current count. The increment below then puts the limit one
                 // above the count, so the show branch is taken.
                 app.ads3.AdManager.adsClickLimit = app.ads3.AdManager.adsClickCount;
-                if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                if (!context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                     context.getSharedPreferences("setting_admod.pref", 0)
                             .edit().putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
                     context.getSharedPreferences("setting.pref", 0)
@@ -112,7 +112,7 @@ public final class AdManager {
                 int happy = app.ads3.AdManager.adsClickCount;  // Lấy số lần click hiện tại
                 if (app.ads3.AdManager.adsClickLimit > app.ads3.AdManager.adsClickCount) {  // Kiểm tra xem số click có cần hiển thị quảng cáo hay không
                     // Shows only while the app process is at least RESUMED. Otherwise nothing is
-                    // posted and the listener receives no callback.
+                    // posted and the listener gets onDismissed at once.
                     if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                         try {
                             // The manager keeps one AdConfig dialog at a time, so an open one is
@@ -142,6 +142,8 @@ public final class AdManager {
                         // AdMobDelayedDismissTask shows the ad 800 ms later, which leaves the
                         // dialog time to appear first.
                         bear2.postDelayed(animals, 800L);
+                    } else {
+                        fruits.onAdFinished();
                     }
                 } else {
                     // When no ad will be shown, any leftover dialog is dismissed before finishing.
@@ -159,7 +161,7 @@ public final class AdManager {
                 InterstitialDisplayCallback fruits2 = new InterstitialDisplayCallback(listener, ad);
                 Objects.requireNonNull(bear2);
                 app.ads3.AdManager.adsClickLimit = app.ads3.AdManager.adsClickCount;
-                if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                if (!context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                     context.getSharedPreferences("setting_applovin.pref", 0)
                             .edit().putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
                     context.getSharedPreferences("setting.pref", 0)
@@ -212,6 +214,8 @@ public final class AdManager {
                             // ShowAdRunnable shows the MAX ad 800 ms after the dialog.
                             Runnable cup = new ShowAdRunnable(mom);
                             fruits4.postDelayed(cup, 800L);
+                        } else {
+                            fruits2.onAdReady();
                         }
                         // The limit goes back to 0 after every attempt in this branch, whether or
                         // not the app was in the foreground.

@@ -54,8 +54,8 @@ public final class AdManager {
 
     /**
      * The callback is required: each early return calls onProceed. When a loaded ad is shown,
-     * onProceed runs only from onDismissed. The gates are checked in order: status "on" (any
-     * case), connectivity, then adsDisabled.
+     * onProceed runs from onDismissed, or from onFailed when it can't be shown. The gates are
+     * checked in order: status "on" (any case), connectivity, then adsDisabled.
      */
     public static void showInterstitial(final Activity activity, String intAdId, final AdCallback callback) {
         if (!adsStatus.equalsIgnoreCase("on")) {
@@ -78,6 +78,9 @@ public final class AdManager {
                     @Override
                     public final void onFailed(@Nullable AdErrorWrapper errorWrapper) {
                         errorWrapper.getMessage();
+                        if (callback != null) {
+                            callback.onProceed();
+                        }
                     }
 
                     @Override
@@ -107,6 +110,9 @@ public final class AdManager {
                     @Override
                     public final void onFailed(@Nullable AdErrorWrapper errorWrapper) {
                         errorWrapper.getMessage();
+                        if (callback != null) {
+                            callback.onProceed();
+                        }
                     }
 
                     @Override

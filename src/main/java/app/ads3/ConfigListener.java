@@ -167,6 +167,8 @@ public final class ConfigListener implements Response.Listener<String> {
                     String previousNetwork = AdManager.network;
                     AdManager.nativeId = "";
                     AdManager.nativeBannerId = "";
+                    AdManager.bannerId = "";
+                    AdManager.applovinBannerId = "";
                     AdManager.interstitialId = "";
                     AdManager.applovinNativeId = "";
                     AdManager.applovinNativeBannerId = "";
@@ -181,6 +183,8 @@ public final class ConfigListener implements Response.Listener<String> {
                 String previousNetwork = AdManager.network;
                 AdManager.nativeId = "";
                 AdManager.nativeBannerId = "";
+                AdManager.bannerId = "";
+                AdManager.applovinBannerId = "";
                 AdManager.interstitialId = "";
                 AdManager.applovinNativeId = "";
                 AdManager.applovinNativeBannerId = "";

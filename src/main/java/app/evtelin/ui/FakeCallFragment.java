@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.ParseError;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
@@ -103,7 +104,7 @@ public class FakeCallFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         recyclerView = view.findViewById(R.id.recycler_fackcall);
         noDataLayout = view.findViewById(R.id.nodatafound);
@@ -142,8 +143,18 @@ public class FakeCallFragment extends Fragment {
 
     }
 
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The receiver registered while offline lives only as long as this view.
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+            receiver = null;
+        }
+    }
+
     public final void loadFakeCalls() {
-        // A new request queue is created for every load.
+        // A new request queue is created for every load and stopped once its request is done.
         RequestQueue queue = Volley.newRequestQueue(getActivity());
 
         FakeCallRequest fakeCallRequest = new FakeCallRequest (new Response.Listener<String>() {
@@ -153,8 +164,8 @@ public class FakeCallFragment extends Fragment {
 
                     // Expects {"data":[{"id","cat_name","thumb","video"}, ...]}. Thumb and video
                     // are paths appended to a fixed base address. A missing key throws
-                    // JSONException and stops parsing. Entries added before that stay in the list,
-                    // and the list is not shown.
+                    // JSONException and stops parsing. The list is not shown; the error listener
+                    // shows the no-data view instead.
                     JSONObject obj = new JSONObject(response);
                     JSONArray jsonArray = obj.getJSONArray("data");
                     fackcallLists.clear();
@@ -179,9 +190,11 @@ public class FakeCallFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     e.getMessage();
+                    new FakeCallErrorListener(FakeCallFragment.this).onErrorResponse(new ParseError(e));
                 }
             }
-        }, new FakeCallErrorListener ());
+        }, new FakeCallErrorListener(FakeCallFragment.this));
+        queue.addRequestFinishedListener(finished -> queue.stop());
         queue.add(fakeCallRequest);
 
     }

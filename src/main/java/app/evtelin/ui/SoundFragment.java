@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.ParseError;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
@@ -116,7 +117,7 @@ public class SoundFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         recyclerView = view.findViewById(R.id.recycler_sound);
         noDataLayout = view.findViewById(R.id.nodatafound);
@@ -154,9 +155,19 @@ public class SoundFragment extends Fragment {
         });
     }
 
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The receiver registered while offline lives only as long as this view.
+        if (receiver != null) {
+            activity.unregisterReceiver(receiver);
+            receiver = null;
+        }
+    }
+
     public final void loadSounds() {
 
-        // A new request queue is created for every load.
+        // A new request queue is created for every load and stopped once its request is done.
         RequestQueue queue = Volley.newRequestQueue(activity);
 
         SoundRequest request = new SoundRequest(new Response.Listener<String>() {
@@ -166,8 +177,8 @@ public class SoundFragment extends Fragment {
 
                     // Expects {"data":[{"id","cat_name","thumb","sound"}, ...]}. Thumb and sound
                     // are paths appended to a fixed base address. A missing key throws
-                    // JSONException and stops parsing. Entries added before that stay in the list,
-                    // and the list is not shown.
+                    // JSONException and stops parsing. The list is not shown; the error listener
+                    // shows the no-data view instead.
                     JSONObject obj = new JSONObject(response);
                     JSONArray jsonArray = obj.getJSONArray("data");
                     soundLists.clear();
@@ -194,9 +205,11 @@ public class SoundFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     e.getMessage();
+                    new SoundErrorListener(SoundFragment.this).onErrorResponse(new ParseError(e));
                 }
             }
-        }, new SoundErrorListener ());
+        }, new SoundErrorListener(SoundFragment.this));
+        queue.addRequestFinishedListener(finished -> queue.stop());
         queue.add(request);
 
     }

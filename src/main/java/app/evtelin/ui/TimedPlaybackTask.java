@@ -35,8 +35,8 @@ public final class TimedPlaybackTask extends TimerTask {
                     translator.tickTask.cancel();
                     translator.elapsedSeconds = 0.0;
                     if (translator.player.isPlaying()) {
-                        translator.player.stop();
                         translator.player.pause();
+                        translator.player.stop();
                     }
                     // After the stop, both timer displays reset to zero and the view switches from
                     // the dog layout to the second layout.

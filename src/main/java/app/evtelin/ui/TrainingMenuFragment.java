@@ -56,7 +56,7 @@ public static void resolveAdUnit(TrainingMenuFragment fragment) {
 }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         foodLayout=view.findViewById(R.id.food_rel);
         praiseLayout=view.findViewById(R.id.praise_rel);
         obedienceLayout=view.findViewById(R.id.obedience_rel);

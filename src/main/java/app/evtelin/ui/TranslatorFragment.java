@@ -57,7 +57,7 @@ public  class TranslatorFragment  extends Fragment  {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         timerText = view.findViewById(R.id.tvTimer);
         startButton = view.findViewById(R.id.btStart);
         pauseButton = view.findViewById(R.id.btPause);
@@ -72,7 +72,7 @@ public  class TranslatorFragment  extends Fragment  {
 
         MainActivity.loadingLayout.setVisibility(View.GONE);
         // One Timer runs both task types. Cancelling a task stops its ticks but leaves the Timer
-        // alive for the next one.
+        // alive for the next one; the Timer itself ends with the view.
         timer = new Timer();
         clickButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,7 +124,8 @@ public  class TranslatorFragment  extends Fragment  {
                 secondLayout.setVisibility(View.GONE);
                 dogLayout.setVisibility(View.VISIBLE);
                 // A new player is built because a stopped MediaPlayer cannot be started again
-                // without preparing it.
+                // without preparing it. The old one is released first.
+                player.release();
                 player = MediaPlayer.create(getActivity(), (int) soundIds.get(soundIndex));
                 pauseButton.setVisibility(View.GONE);
                 startButton.setVisibility(View.VISIBLE);
@@ -144,7 +145,9 @@ public  class TranslatorFragment  extends Fragment  {
                     stopSecondButton.setVisibility(View.GONE);
                     startSecondButton.setVisibility(View.VISIBLE);
                 }
-                // A stopped player cannot start again, so the next start gets a new one.
+                // A stopped player cannot start again, so it is released and the next start gets
+                // a new one.
+                player.release();
                 player = MediaPlayer.create(getActivity(), (int) soundIds.get(soundIndex));
             }
         });
@@ -156,6 +159,12 @@ public  class TranslatorFragment  extends Fragment  {
             }
         });
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
+    }
+
     /**
      * Rounds, wraps at 24 hours, then splits into parts. Example: 3725.4 rounds to 3725, 3725 %
      * 3600 = 125, giving "01 : 02 : 05".

@@ -50,7 +50,7 @@ public class WhistleFragment extends Fragment  {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         seekBar = view.findViewById(R.id.seekbar);
         frequencyText = view.findViewById(R.id.progress);
         startWhistleButton = view.findViewById(R.id.btStart);
@@ -59,8 +59,11 @@ public class WhistleFragment extends Fragment  {
         MainActivity.loadingLayout.setVisibility(View.GONE);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // Runs on every progress change and builds a new player for the selected sound each
-            // time.
+            // time, releasing the previous one.
             public void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
+                if (whistlePlayer != null) {
+                    whistlePlayer.release();
+                }
                 // every eighth of the bar (125 steps of progress) selects the next whistle sound
                 whistleIndex = Math.min(i / 125, 7);
 
@@ -100,7 +103,10 @@ public class WhistleFragment extends Fragment  {
                 // The flag blocks a second start while one player is already looping.
                 if (!whistlePlaying) {
                     // The player is rebuilt for the current index, since the previous one may have
-                    // been stopped.
+                    // been stopped; the previous one is released.
+                    if (whistlePlayer != null) {
+                        whistlePlayer.release();
+                    }
                     if (whistleIndex == 0) {
                         whistlePlayer = MediaPlayer.create(getActivity(), R.raw.dog_whistle_1);
                     } else if (whistleIndex == 1) {

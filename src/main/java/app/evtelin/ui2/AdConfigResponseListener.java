@@ -144,6 +144,8 @@ public final class AdConfigResponseListener implements Response.Listener {
                     String previousNetwork = AdManager.network;
                     AdManager.nativeId = "";
                     AdManager.nativeBannerId = "";
+                    AdManager.bannerId = "";
+                    AdManager.applovinBannerId = "";
                     AdManager.interstitialId = "";
                     AdManager.applovinNativeId = "";
                     AdManager.applovinNativeBannerId = "";
@@ -159,6 +161,8 @@ public final class AdConfigResponseListener implements Response.Listener {
                 String previousNetwork = AdManager.network;
                 AdManager.nativeId = "";
                 AdManager.nativeBannerId = "";
+                AdManager.bannerId = "";
+                AdManager.applovinBannerId = "";
                 AdManager.interstitialId = "";
                 AdManager.applovinNativeId = "";
                 AdManager.applovinNativeBannerId = "";

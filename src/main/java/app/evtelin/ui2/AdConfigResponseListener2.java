@@ -164,6 +164,8 @@ public final class AdConfigResponseListener2 implements Response.Listener {
                         AdManager.interstitialId = "";
                         AdManager.nativeId = "";
                         AdManager.nativeBannerId = "";
+                        AdManager.bannerId = "";
+                        AdManager.applovinBannerId = "";
                         AdManager.applovinNativeId = "";
                         AdManager.applovinNativeBannerId = "";
                         AdManager.applovinInterstitialId = "";
@@ -221,6 +223,8 @@ public final class AdConfigResponseListener2 implements Response.Listener {
                 AdManager.appOpenSplashId = "";
                 AdManager.nativeId = "";
                 AdManager.nativeBannerId = "";
+                AdManager.bannerId = "";
+                AdManager.applovinBannerId = "";
                 AdManager.interstitialId = "";
                 AdManager.applovinNativeId = "";
                 AdManager.applovinNativeBannerId = "";

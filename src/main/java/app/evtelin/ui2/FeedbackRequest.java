@@ -17,7 +17,7 @@ public final class FeedbackRequest extends StringRequest {
 
     public FeedbackRequest(FeedbackActivity _feedbackActivity, Response.Listener listener, Response.ErrorListener errorListener) {
         // Method 1 is Volley's POST, and only that method makes getParams supply the body.
-        super(1, "http://feedback.example/Wedding/index.php", listener, errorListener);
+        super(1, "https://feedback.example/Wedding/index.php", listener, errorListener);
         this.feedbackActivity = _feedbackActivity;
     }
 

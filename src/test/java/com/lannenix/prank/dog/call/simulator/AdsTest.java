@@ -117,11 +117,50 @@ public class AdsTest {
         assertEquals(0, clicks.getInt("stub_admob_interstitial_splash", 0));
     }
 
+    /** An AdMob interstitial that fails to show still lets the splash move on. */
+    @Test
+    public void failedShowMovesOn() throws Exception {
+        serve("on", "g");
+        Host.launch();
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AdConfig, WAIT));
+        Object ad = AdManager.interstitialAd.interstitialAd;
+        ((FullScreenContentCallback) field(ad, "fullScreenContentCallback").get(ad))
+                .onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
+        assertEquals(Language_activity.class.getName(), Host.nextName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Left before its ad's turn, the splash shows none and still moves on. */
+    @Test
+    public void splashLeftBeforeItsAdMovesOn() throws Exception {
+        serve("on", "g");
+        Robolectric.buildActivity(Splash_Activity.class).setup().pause().stop();
+        assertTrue(Host.waitFor(() -> Host.nextStarted() != null, WAIT));
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** A MAX ad closed while the splash is paused lets it move on once it is back in front. */
+    @Test
+    public void appLovinAdClosedWhilePausedMovesOnAtResume() throws Exception {
+        serve("on", "a");
+        ActivityController<Splash_Activity> splash = Robolectric.buildActivity(Splash_Activity.class).setup();
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AdConfig, WAIT));
+        splash.pause();
+        idle(1000);
+        assertNull(Host.nextStarted());
+        splash.resume();
+        assertEquals(Language_activity.class.getName(), Host.nextName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private void interstitialThenAdAreasFill(String network) throws Exception {
         serve("on", network);
         Host.launch();
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AdConfig, WAIT));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the first show starts the day over which each unit's clicks are counted
+        assertTrue(Host.app().getSharedPreferences(network.equals("a") ? "setting_applovin.pref" : "setting_admod.pref", 0)
+                .contains("KEY_FIRST_TIME"));
         assertNull(Host.nextStarted());
         Intent[] next = new Intent[1];
         assertTrue(Host.waitFor(() -> (next[0] = Host.nextStarted()) != null, WAIT));

@@ -73,11 +73,14 @@ public class ConfigReadersTest {
         reader.accept("{\"data\":{}}");
         assertEquals("on", AdManager.adsStatus);
         assertEquals("", AdManager.applovinInterstitialSplashId);
+        assertEquals("", AdManager.bannerId);
         AdManager.nativeId = "n";
+        AdManager.applovinBannerId = "b";
         reader.accept("{\"ads_status\":\"off\",\"data\":{\"google_native\":\"x\"}}");
         assertEquals("off", AdManager.adsStatus);
         assertEquals("a", AdManager.network);
         assertEquals("", AdManager.nativeId);
+        assertEquals("", AdManager.applovinBannerId);
     }
 
     @Test

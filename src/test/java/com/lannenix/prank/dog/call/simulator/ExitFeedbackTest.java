@@ -71,6 +71,9 @@ public class ExitFeedbackTest {
         form.email_edt_txt.setText(" someone@mail.com ");
         form.send.performClick();
         assertEquals(form.getString(R.string.Please_Give_Rate_Star), ShadowToast.getTextOfLatestToast());
+        form.email_edt_txt.setText("Some.One@Mail-2.example.co.uk"); // subdomain, digit, hyphen, capitals
+        form.send.performClick();
+        assertEquals(form.getString(R.string.Please_Give_Rate_Star), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
 

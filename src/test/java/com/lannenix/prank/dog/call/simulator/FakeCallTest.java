@@ -15,19 +15,26 @@ import android.view.*;
 import android.widget.*;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.TimeoutError;
 
 import com.lannenix.prank.dog.call.simulator.Activity.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 
 
 import app.ads3.AdManager;
+import app.evtelin.ui.FakeCallErrorListener;
 import app.evtelin.ui.FakeCallFragment;
+import app.evtelin.ui2.CallTimerTask;
 
 /** Job 7: fake call list, overview (delay, countdown), incoming call, video call. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +73,8 @@ public class FakeCallTest {
         idle(100);
         assertEquals(3, list.getChildCount());
         assertEquals("[Golden Retriever, Beagle, Husky]", Host.visibleTexts(list).toString());
+        new FakeCallErrorListener(FragmentManager.findFragment(list)).onErrorResponse(new TimeoutError()); // a later load fails
+        assertEquals(View.VISIBLE, noData.getVisibility());
         list.getChildAt(0).performClick();
         list.getChildAt(1).performClick(); // within 500 ms: dropped
         var overview = (Overview_Activity) Host.start(Host.nextStarted());
@@ -92,7 +101,9 @@ public class FakeCallTest {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // back
         ShadowCamera.addCameraInfo(1, front);
-        var call = (FakeCall_Risiv_Activity) Host.start(Host.nextStarted());
+        ActivityController<FakeCall_Risiv_Activity> callScreen = Robolectric.buildActivity(FakeCall_Risiv_Activity.class,
+                Host.nextStarted()).setup();
+        var call = callScreen.get();
         assertTrue(incoming.isFinishing());
         VideoView video = call.findViewById(R.id.videoview);
         assertEquals("https://content-server.example/dog_translator/video/call_1.mp4", shadowOf(video).getVideoPath());
@@ -105,7 +116,10 @@ public class FakeCallTest {
         }
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertTrue(Host.waitFor(() -> text(call, R.id.video_time).equals("00:00:02"), 10000));
-        call.timer.cancel();
+        call.backbutton.performClick(); // leaving the call ends its timer
+        assertTrue(call.isFinishing());
+        callScreen.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> call.timer.schedule(new CallTimerTask(call), 0));
     }
 
     @Test

@@ -25,13 +25,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
 import app.ads3.AdManager;
+import app.evtelin.ui.FakeCallFragment;
+import app.evtelin.ui.SoundFragment;
 import util.LanguageHelper;
 
 /** Job 3: the main screen. */
@@ -113,6 +117,24 @@ public class MainScreenTest {
         assertEquals(FeedbackActivity.class.getName(), started());
         main.onBackPressed();
         assertEquals(Exit_Activity.class.getName(), started());
+    }
+
+    /** Offline, the main screen and its sounds and fake-call pages wait for the network; leaving it ends that wait. */
+    @Test
+    public void offlineReceiversEndWithTheScreen() throws Exception {
+        Host.boot(true);
+        Host.setOnline(false);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(1000);
+        assertEquals(3, offlineReceivers());
+        main.pause().stop().destroy();
+        assertEquals(0, offlineReceivers());
+    }
+
+    private static long offlineReceivers() {
+        return shadowOf(Host.app()).getRegisteredReceivers().stream().map(r -> r.broadcastReceiver)
+                .filter(r -> r instanceof MainActivity.ConnectivityReceiver || r instanceof SoundFragment.SoundNetworkReceiver
+                        || r instanceof FakeCallFragment.NetworkChangeReceiver).count();
     }
 
     private static MainActivity main() {

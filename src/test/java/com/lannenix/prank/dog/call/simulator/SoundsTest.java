@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -16,21 +17,29 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.TimeoutError;
 import com.lannenix.prank.dog.call.simulator.Activity.MainActivity;
 import com.lannenix.prank.dog.call.simulator.Activity.Sound_Play_Activity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.ads3.AdManager;
+import app.evtelin.ui.SoundErrorListener;
 import app.evtelin.ui.SoundFragment;
 
 /** Job 4: the sound grid from the content server, offline and back online, and the sound play screen. */
@@ -46,7 +55,10 @@ public class SoundsTest {
 
     /** Opens the main screen and taps the sounds tab, as a user does. */
     private static SoundFragment soundPage() throws Exception {
-        MainActivity main = (MainActivity) Host.start(new Intent(Host.app(), MainActivity.class));
+        return soundPage((MainActivity) Host.start(new Intent(Host.app(), MainActivity.class)));
+    }
+
+    private static SoundFragment soundPage(MainActivity main) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.findViewById(R.id.sound_rel).performClick();
         assertEquals(0, main.viewPager.getCurrentItem());
@@ -73,6 +85,8 @@ public class SoundsTest {
         assertTrue(Host.waitFor(() -> rows(page) == 4, 10000));
         assertEquals(View.GONE, page.noDataLayout.getVisibility());
         assertTrue(Host.visibleTexts(page.recyclerView).contains("Angry Dog"));
+        new SoundErrorListener(page).onErrorResponse(new TimeoutError()); // a later load fails
+        assertEquals(View.VISIBLE, page.noDataLayout.getVisibility());
         page.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent open = Host.nextStarted();
         assertEquals(Sound_Play_Activity.class.getName(), open.getComponent().getClassName());
@@ -98,11 +112,13 @@ public class SoundsTest {
         play.pauseButton.performClick();
         assertFalse(play.mediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, play.playButton.getVisibility());
+        MediaPlayer first = play.mediaPlayer;
 
         // 5 s delay: the countdown screen comes first; cancel drops it, else the sound starts at 5 s.
         play.timerSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         play.playButton.performClick();
+        assertEquals(State.END, shadowOf(first).getState()); // the next play frees the one before
         assertEquals(View.VISIBLE, play.secondLayout.getVisibility());
         play.cancelText.performClick();
         assertEquals(View.VISIBLE, play.mainLayout.getVisibility());
@@ -126,6 +142,24 @@ public class SoundsTest {
         setOnline(false);
         play.playButton.performClick();
         assertEquals("Please on Internet connection...", ShadowToast.getTextOfLatestToast());
+        setOnline(true);
+
+        // Backing out during a countdown ends it with the screen.
+        ActivityController<Sound_Play_Activity> again = Robolectric.buildActivity(Sound_Play_Activity.class, open).setup();
+        again.get().timerSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        again.get().playButton.performClick();
+        again.get().backButton.performClick();
+        again.pause().stop().destroy();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        runUntil(() -> false);
+        assertEquals("00:00", again.get().countdownText.getText().toString());
+
+        // A sound that can't be opened plays nothing.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(open.getStringExtra("dog_sound")), new IOException());
+        Sound_Play_Activity broken = (Sound_Play_Activity) Host.start(open);
+        broken.playButton.performClick();
+        assertEquals(View.VISIBLE, broken.playButton.getVisibility());
     }
 
     @Test

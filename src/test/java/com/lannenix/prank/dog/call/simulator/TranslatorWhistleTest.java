@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 import java.time.Duration;
 
@@ -87,12 +89,13 @@ public class TranslatorWhistleTest {
         assertTrue(t.player.isLooping());
         t.stopSecondButton.performClick();
         assertFalse(t.player.isPlaying());
+        shadowOf(t.player).setInvalidStateBehavior(EMULATE);
         t.startSecondButton.performClick();
         assertTrue(Host.waitFor(() -> t.player.isPlaying(), 5000));
 
         // It stops by itself at the measured length and goes back to the stopwatch.
         assertTrue(Host.waitFor(() -> t.secondLayout.getVisibility() == View.VISIBLE, 5000));
-        assertFalse(t.player.isPlaying());
+        assertEquals(State.STOPPED, shadowOf(t.player).getState());
         assertEquals(View.GONE, t.dogLayout.getVisibility());
         assertEquals("00 : 00 : 00", t.secondTimerText.getText().toString());
     }
@@ -104,13 +107,17 @@ public class TranslatorWhistleTest {
                 {0, R.raw.dog_whistle_1}};
         String[] hz = {"22000 Hz", "2750 Hz", "2728 Hz", "1 Hz"};
         for (int i = 0; i < cases.length; i++) {
+            MediaPlayer before = WhistleFragment.whistlePlayer;
             WhistleFragment.seekBar.setProgress(cases[i][0]);
+            assertTrue(before == null || shadowOf(before).getState() == State.END);
             assertEquals(hz[i], w.frequencyText.getText().toString());
             assertEquals(cases[i][1], shadowOf(WhistleFragment.whistlePlayer).getSourceResId());
         }
 
         WhistleFragment.seekBar.setProgress(500);
+        MediaPlayer picked = WhistleFragment.whistlePlayer;
         WhistleFragment.startWhistleButton.performClick();
+        assertEquals(State.END, shadowOf(picked).getState());
         assertEquals(R.raw.dog_whistle_5, shadowOf(WhistleFragment.whistlePlayer).getSourceResId());
         assertTrue(WhistleFragment.whistlePlayer.isPlaying());
         assertTrue(WhistleFragment.whistlePlayer.isLooping());

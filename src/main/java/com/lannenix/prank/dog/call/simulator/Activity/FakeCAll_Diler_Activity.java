@@ -43,6 +43,12 @@ public class FakeCAll_Diler_Activity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -94,7 +94,7 @@ public class FakeCall_Risiv_Activity extends AppCompatActivity implements Surfac
             }
         });
 
-        back.setOnClickListener(v -> FakeCall_Risiv_Activity.this.onBackPressed());
+        back.setOnClickListener(v -> FakeCall_Risiv_Activity.this.finish());
 
         if (surfaceView != null) {
             surfaceHolder = surfaceView.getHolder();
@@ -132,7 +132,8 @@ public class FakeCall_Risiv_Activity extends AppCompatActivity implements Surfac
     }
     @Override
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        if(surfaceHolder.getSurface() == null){
+        // Without a camera (none at the front, or no permission) there is no preview.
+        if(surfaceHolder.getSurface() == null || camera == null){
             return;
         }
         // The preview is stopped before its display is changed, then restarted on the new surface.
@@ -146,13 +147,22 @@ public class FakeCall_Risiv_Activity extends AppCompatActivity implements Surfac
     }
     @Override
     public final void surfaceDestroyed(SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         camera.stopPreview();
         camera.release();
         camera = null;
     }
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     /**
-     * Back is swallowed, so the system back key does nothing; the backbutton handler leaves
-     * through finish().
+     * Back is swallowed, so the system back key does nothing; the backbutton and arrow handlers
+     * leave through finish().
      */
     @Override
     public final void onBackPressed() {

@@ -49,7 +49,7 @@ public class FeedbackActivity extends AppCompatActivity {
         send = findViewById(R.id.send);
         cancel = findViewById(R.id.cancel);
         ratingBar = (RatingBar) findViewById(R.id.uirate);
-        Email_pattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        Email_pattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,6 +82,7 @@ public class FeedbackActivity extends AppCompatActivity {
                                         new FeedbackResponseListener(FeedbackActivity.this),
                                         new FeedbackErrorListener());
                                 RequestQueue queue = Volley.newRequestQueue(FeedbackActivity.this);
+                                queue.addRequestFinishedListener(finished -> queue.stop());
                                 queue.add(postRequest);
                             } else {
 

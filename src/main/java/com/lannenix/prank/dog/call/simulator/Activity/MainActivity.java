@@ -563,6 +563,14 @@ public class MainActivity extends AppCompatActivity {
         context.startActivity(intent);
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+        }
+    }
+
     /**
      * checkSelfPermission returns PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1). Any result
      * other than -1 counts as granted.
@@ -593,8 +601,10 @@ public class MainActivity extends AppCompatActivity {
                 // configuration request. Only that flag stops the repeats.
                 if (AdManager.isNetworkAvailable(context))
                     if (!AdManager.configLoaded) {
-                        // A new request queue is created for each such broadcast.
+                        // A new request queue is created for each such broadcast and stopped once
+                        // its request is done.
                         RequestQueue requestQueue = Volley.newRequestQueue(MainActivity.this);
+                        requestQueue.addRequestFinishedListener(finished -> requestQueue.stop());
                         String privateKey = null;
                         try
                         {

@@ -333,6 +333,7 @@ public class Overview_Activity extends AppCompatActivity {
             fifteenSecondView.setImageResource(R.drawable.video_15s);
             oneMinuteView.setImageResource(R.drawable.video_1m);
             threeMinuteView.setImageResource(R.drawable.video_3m);
+            fiveMinuteView.setImageResource(R.drawable.video_5m);
             offView.setImageResource(R.drawable.video_off);
             View vv = View.inflate(this, R.layout.time_dialog, null);
             {

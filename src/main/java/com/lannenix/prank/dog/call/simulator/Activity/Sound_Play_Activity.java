@@ -273,8 +273,15 @@ public class Sound_Play_Activity extends AppCompatActivity implements AdapterVie
                 boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
 
                 if (isConnected) {
-                    // Each tap builds a new player from the dogSound Uri.
+                    // Each tap builds a new player from the dogSound Uri and releases the previous
+                    // one. A sound that can't be opened gives no player, and nothing plays.
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = MediaPlayer.create(Sound_Play_Activity.this, Uri.parse(dogSound));
+                    if (mediaPlayer == null) {
+                        return;
+                    }
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public final void onCompletion(MediaPlayer mediaPlayer) {
@@ -361,6 +368,16 @@ public class Sound_Play_Activity extends AppCompatActivity implements AdapterVie
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // A countdown still running ends with the screen, and so does the player.
+        handler.removeCallbacks(countdownTicker);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
+    @Override
     public final void onNothingSelected(AdapterView<?> parent) {
     }
 
@@ -371,12 +388,15 @@ public class Sound_Play_Activity extends AppCompatActivity implements AdapterVie
         try {
             if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
                 // The volume moves one step via the seek bar, whose listener applies it. The seek
-                // bar clamps values below 0 or above the maximum.
+                // bar clamps values below 0 or above the maximum. The key is consumed, so the
+                // system does not move the volume a second step.
                 currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) - 1;
                 volumeSeekBar.setProgress(currentVolume);
+                return true;
             } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
                 currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + 1;
                 volumeSeekBar.setProgress(currentVolume);
+                return true;
             }
         } catch (Error error) {
 

@@ -157,6 +157,7 @@ public class MyApplication extends AdApplication {
 			// send nothing.
 			if (isNetworkAvailable && AdManager.isNetworkAvailable(context) && !AdManager.configLoaded) {
 				RequestQueue queue = Volley.newRequestQueue(instance);
+				queue.addRequestFinishedListener(finished -> queue.stop());
 				String key;
 				try {
 					// If the key can't be read, the fixed fallback key is sent instead.
