@@ -55,10 +55,7 @@ public class SoundsTest {
 
     /** Opens the main screen and taps the sounds tab, as a user does. */
     private static SoundFragment soundPage() throws Exception {
-        return soundPage((MainActivity) Host.start(new Intent(Host.app(), MainActivity.class)));
-    }
-
-    private static SoundFragment soundPage(MainActivity main) throws Exception {
+        MainActivity main = (MainActivity) Host.start(new Intent(Host.app(), MainActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.findViewById(R.id.sound_rel).performClick();
         assertEquals(0, main.viewPager.getCurrentItem());
