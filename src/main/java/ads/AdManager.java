@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.exoplayer2.a.a0_2;
-import com.applovin.exoplayer2.a.v_2;
 import com.lannenix.prank.dog.call.simulator.Ads.admob.AppOpenManager;
 import com.lannenix.prank.dog.call.simulator.R;
 import com.google.android.gms.ads.AdListener;
@@ -99,7 +97,7 @@ public final class AdManager {
                         }
                         // The paid-event listener is attached after adCallback has received the
                         // ad.
-                        interstitialAd.setOnPaidEventListener(new a0_2(context, interstitialAd, 3));
+                        interstitialAd.setOnPaidEventListener(new OwnerRevenueListener(context));
                     }
                 });
             }
@@ -111,7 +109,7 @@ public final class AdManager {
                 if (callback != null) {
                     callback.onInterstitialLoaded(interstitialAd);
                 }
-                interstitialAd.setOnPaidEventListener(new v_2(context, interstitialAd, 3));
+                interstitialAd.setOnPaidEventListener(new RevenueListener(context));
             }
         });
     }

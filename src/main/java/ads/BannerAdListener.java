@@ -4,7 +4,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.exoplayer2.a.t_2;
 import com.lannenix.prank.dog.call.simulator.Ads.admob.AppOpenManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
@@ -72,7 +71,7 @@ public final class BannerAdListener extends AdListener {
         BaseAdView adView2 = this.adView;
         // Paid-event tracking is attached only after a successful load.
         if (adView2 != null) {
-            adView2.setOnPaidEventListener(new t_2(this, adView2, 2));
+            adView2.setOnPaidEventListener(new AdViewRevenueListener(adView2));
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.exoplayer2.a.w_2;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import callback.AdCallback;
@@ -26,6 +25,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
 
     public final void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
         this.listener.onNativeAdLoaded(nativeAd);
-        nativeAd.setOnPaidEventListener(new w_2(this.context, this.adUnitId, nativeAd, 3));
+        nativeAd.setOnPaidEventListener(new RevenueListener(this.context));
     }
 }

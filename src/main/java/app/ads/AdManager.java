@@ -36,7 +36,7 @@ public final class AdManager {
             }
         }
         AppLovinSdk.getInstance(context).setMediationProvider("max");
-        AppLovinSdk.initializeSdk(context, new androidx.core.view.inputmethod.a_2(staticUtils, 3));
+        AppLovinSdk.initializeSdk(context, new SdkInitListener(staticUtils));
         // Stored after SDK initialisation starts.
         this.context = context;
     }

@@ -11,11 +11,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.core.state.d_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.applovin.exoplayer2.a.s_2;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
@@ -31,6 +29,7 @@ import ads.AdMobDelayedDismissTask;
 import ads.InterstitialCallback;
 import app.ads.InterstitialAdListener;
 import app.ads.InterstitialLoadListener;
+import app.ads.MaxRevenueListener;
 import app.ads.NativeAdListener;
 import app.ads.ShowAdRunnable;
 import dialog.AdConfig;
@@ -181,7 +180,7 @@ public final class AdManager {
                 if (mom != null && mom.isReady()) {
                     // Listeners are set before showing so that display events reach fruits2
                     // through InterstitialAdListener.
-                    mom.setRevenueListener(new s_2(context, 2));
+                    mom.setRevenueListener(new MaxRevenueListener(context));
                     mom.setListener(new InterstitialAdListener(bear2, fruits2, context, mom));
                     String gold = mom.getAdUnitId();
                     // Kiểm tra số lượt quảng cáo này có thể hiển thị hay không
@@ -315,7 +314,7 @@ public final class AdManager {
                 // color is the MAX unit id. The loader fills farm.nativeAdView and reports through
                 // NativeAdListener to farmer.
                 MaxNativeAdLoader flower = new MaxNativeAdLoader(color, activity);
-                flower.setRevenueListener(new d_2(activity, 3));
+                flower.setRevenueListener(new MaxRevenueListener(activity));
                 flower.setNativeAdListener(new NativeAdListener(farm, farmer));
                 flower.loadAd(farm.nativeAdView);
         }

@@ -1,7 +1,5 @@
 package app.dispatch;
 
-import com.applovin.exoplayer2.h.f0_2;
-
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
@@ -53,6 +51,6 @@ public final class ExecutorDispatcher implements Dispatcher {
     public final void dispatch(
             Request request, Response response, ResponseCallback callback) {
         // The dispatch work itself runs on the executor
-        executor.execute(new f0_2(this, request, callback, response, 1));
+        executor.execute(new DispatchTask(this, request, callback, response));
     }
 }

@@ -11,9 +11,9 @@ import com.lannenix.prank.dog.call.simulator.Activity.Splash_Activity;
  * lets it proceed.
  */
 public final class SplashDelayRunnable implements Runnable {
-    public final AdConfigResponseListener2 splashHolder;
+    public final SplashAdConfigResponseListener splashHolder;
 
-    public SplashDelayRunnable(AdConfigResponseListener2 _splashHolder) {
+    public SplashDelayRunnable(SplashAdConfigResponseListener _splashHolder) {
         this.splashHolder = _splashHolder;
     }
 

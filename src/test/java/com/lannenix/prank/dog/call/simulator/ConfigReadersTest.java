@@ -30,7 +30,7 @@ import java.util.function.Consumer;
 import app.ads3.AdManager;
 import app.ads3.ConfigListener;
 import app.evtelin.ui2.AdConfigResponseListener;
-import app.evtelin.ui2.AdConfigResponseListener2;
+import app.evtelin.ui2.SplashAdConfigResponseListener;
 import model.AdHolder;
 
 /** The three ad-config readers (splash, application, main screen), each fed the replies the server can send. */
@@ -90,7 +90,7 @@ public class ConfigReadersTest {
         idle(3000);
         assertEquals(LANGUAGE, nextName());
         setOnline(true);
-        AdConfigResponseListener2 reader = new AdConfigResponseListener2(splash, splash);
+        SplashAdConfigResponseListener reader = new SplashAdConfigResponseListener(splash, splash);
         feed(reader::onResponse, ON, () -> {
             assertEquals(LANGUAGE, nextName()); // the malformed reply moved on at once
             assertEquals("ais", splash.identification);

@@ -17,7 +17,7 @@ import com.safedk.android.utils.Logger;
 
 import util.LanguageHelper;
 
-import app.evtelin.ui2.AdConfigResponseListener2;
+import app.evtelin.ui2.SplashAdConfigResponseListener;
 import app.evtelin.ui2.SplashErrorListener;
 import app.evtelin.ui2.AppKeyRequest;
 
@@ -74,7 +74,7 @@ public class Splash_Activity extends AppCompatActivity {
             AppKeyRequest appKeyRequest = new AppKeyRequest(
                     this,
                     dogidentification,
-                    new AdConfigResponseListener2(this, Splash_Activity.this),
+                    new SplashAdConfigResponseListener(this, Splash_Activity.this),
                     new SplashErrorListener(this)
             );
             requestQueue.add(appKeyRequest);

@@ -10,8 +10,6 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.applovin.exoplayer2.a.a0_2;
-import com.applovin.exoplayer2.a.t_2;
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -20,7 +18,9 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.ArrayList;
 import java.util.Date;
 
+import ads.AdViewRevenueListener;
 import ads.AppOpenDialogCallback;
+import ads.OwnerRevenueListener;
 
 import app.ads3.AdManager;
 
@@ -101,12 +101,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 					public void onAdLoaded(@NonNull AppOpenAd ad) {
 						if (!secondary) {
 							primaryAd = ad;
-							primaryAd.setOnPaidEventListener(new a0_2(this, ad, 4));
+							primaryAd.setOnPaidEventListener(new OwnerRevenueListener(this));
 							// This load time drives the four hour expiry in isAdAvailable.
 							primaryLoadTime = (new Date()).getTime();
 						} else {
 							secondaryAd = ad;
-							secondaryAd.setOnPaidEventListener(new t_2(this, ad, 3));
+							secondaryAd.setOnPaidEventListener(new AdViewRevenueListener(ad));
 							secondaryLoadTime = (new Date()).getTime();
 						}
 					}

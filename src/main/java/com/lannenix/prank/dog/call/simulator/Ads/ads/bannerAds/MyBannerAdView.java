@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.exoplayer2.i.n_2;
 import com.applovin.mediation.ads.MaxAdView;
 import com.lannenix.prank.dog.call.simulator.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -25,6 +24,7 @@ import app.ads2.InterstitialAdCallback;
 import app.ads2.RetryAdCallback;
 
 import ads.BannerAdListener;
+import app.ads.MaxRevenueListener;
 
 import app.ads3.AdManager;
 
@@ -92,7 +92,7 @@ public class MyBannerAdView extends RelativeLayout {
 				// This path has no try, so an exception here reaches the caller. The banner height
 				// comes from the banner_height dimension.
 				MaxAdView maxAdView = new MaxAdView(id, activity);
-				maxAdView.setRevenueListener(new n_2(activity, 1));
+				maxAdView.setRevenueListener(new MaxRevenueListener(activity));
 				int bannerHeight = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
 				maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight));
 				bannerContainer.addView(maxAdView);

@@ -22,7 +22,7 @@ import app.ads3.AdManager;
  * preloads an interstitial and schedules the splash delay. A reply that redirects to another app
  * ends the flow early instead.
  */
-public final class AdConfigResponseListener2 implements Response.Listener {
+public final class SplashAdConfigResponseListener implements Response.Listener {
     public final Splash_Activity splashActivity;
     public final Activity activity;
 
@@ -30,7 +30,7 @@ public final class AdConfigResponseListener2 implements Response.Listener {
      * splashActivity supplies the package manager, resources and activity starts. activity is used
      * only for the toast.
      */
-    public AdConfigResponseListener2(Splash_Activity splashActivity, Activity activity) {
+    public SplashAdConfigResponseListener(Splash_Activity splashActivity, Activity activity) {
         this.splashActivity = splashActivity;
         this.activity = activity;
     }

@@ -1,21 +1,20 @@
-package com.applovin.exoplayer2.a;
+package ads;
 
 import android.content.Context;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import utils.AdUtils;
 
 /**
- * Paid-event listener of an AdMob interstitial (the app's own lambda class, kind 3). Adds the paid
- * value to the stored revenue total.
+ * Paid-event listener of an AdMob interstitial or native ad. Adds the paid value to the stored
+ * revenue total.
  */
-public final class v_2 implements OnPaidEventListener {
+public final class RevenueListener implements OnPaidEventListener {
     public final Context context;
 
-    public v_2(Context context, InterstitialAd interstitialAd, int kind) {
+    public RevenueListener(Context context) {
         this.context = context;
     }
 

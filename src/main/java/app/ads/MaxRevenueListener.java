@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package app.ads;
 
 import android.content.Context;
 
@@ -8,13 +8,13 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import utils.AdUtils;
 
 /**
- * Revenue listener of a MAX native ad (the app's own lambda class, kind 3). Adds the paid revenue to
- * the stored revenue total.
+ * Revenue listener of a MAX interstitial, banner or native ad. Adds the paid revenue to the stored
+ * revenue total.
  */
-public final class d_2 implements MaxAdRevenueListener {
+public final class MaxRevenueListener implements MaxAdRevenueListener {
     public final Context context;
 
-    public d_2(Context context, int kind) {
+    public MaxRevenueListener(Context context) {
         this.context = context;
     }
 

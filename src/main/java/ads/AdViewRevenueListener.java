@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package ads;
 
 import android.content.Context;
 import android.view.View;
@@ -10,14 +10,13 @@ import com.lannenix.prank.dog.call.simulator.Ads.admob.AppOpenManager;
 import utils.AdUtils;
 
 /**
- * Paid-event listener of an AdMob banner (owner: its BannerAdListener, kind 2) or app-open ad
- * (owner: AppOpenManager's load callback, kind 3): the app's own lambda class. Adds the paid value
- * to the stored revenue total.
+ * Paid-event listener of an AdMob banner (ad: its AdView) or app-open ad (ad: the AppOpenAd, which
+ * is no View). Adds the paid value to the stored revenue total.
  */
-public final class t_2 implements OnPaidEventListener {
+public final class AdViewRevenueListener implements OnPaidEventListener {
     public final Object ad;
 
-    public t_2(Object owner, Object ad, int kind) {
+    public AdViewRevenueListener(Object ad) {
         this.ad = ad;
     }
 

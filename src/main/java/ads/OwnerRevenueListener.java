@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package ads;
 
 import android.content.Context;
 
@@ -9,14 +9,13 @@ import com.lannenix.prank.dog.call.simulator.Ads.admob.AppOpenManager;
 import utils.AdUtils;
 
 /**
- * Paid-event listener of an AdMob interstitial (owner: its Context, kind 3) or app-open ad (owner:
- * AppOpenManager's load callback, kind 4): the app's own lambda class. Adds the paid value to the
- * stored revenue total.
+ * Paid-event listener of an AdMob interstitial (owner: its Context) or app-open ad (owner:
+ * AppOpenManager's load callback). Adds the paid value to the stored revenue total.
  */
-public final class a0_2 implements OnPaidEventListener {
+public final class OwnerRevenueListener implements OnPaidEventListener {
     public final Object owner;
 
-    public a0_2(Object owner, Object ad, int kind) {
+    public OwnerRevenueListener(Object owner) {
         this.owner = owner;
     }
 

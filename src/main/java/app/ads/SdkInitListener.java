@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package app.ads;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
@@ -6,13 +6,13 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import utils.AdUtils;
 
 /**
- * AppLovin initialisation listener (the app's own lambda class, kind 3): tells the AdUtils that
- * app.ads.AdManager.init was given that the SDK is ready.
+ * AppLovin initialisation listener: tells the AdUtils that AdManager.init was given that the SDK is
+ * ready.
  */
-public final class a_2 implements AppLovinSdk.SdkInitializationListener {
+public final class SdkInitListener implements AppLovinSdk.SdkInitializationListener {
     public final AdUtils callback;
 
-    public a_2(AdUtils callback, int kind) {
+    public SdkInitListener(AdUtils callback) {
         this.callback = callback;
     }
 
