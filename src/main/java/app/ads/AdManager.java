@@ -25,18 +25,18 @@ public final class AdManager {
         return instance;
     }
 
-    public final void init(Context context, AdUtils staticUtils) {
+    public final void init(Context context, AdUtils initCallback) {
         // From API 28, WebView data directories cannot be shared between processes. Secondary
         // processes get a suffix of their own name. The main process, named after the package,
         // keeps the default.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!context.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
         AppLovinSdk.getInstance(context).setMediationProvider("max");
-        AppLovinSdk.initializeSdk(context, new SdkInitListener(staticUtils));
+        AppLovinSdk.initializeSdk(context, new SdkInitListener(initCallback));
         // Stored after SDK initialisation starts.
         this.context = context;
     }

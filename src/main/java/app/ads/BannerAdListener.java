@@ -39,8 +39,6 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        error.getMessage();
-        error.getCode();
         this.shimmerLayout.stopShimmer();
         this.adContainer.setVisibility(View.GONE);
         // GONE rather than INVISIBLE, so a failed banner slot takes no layout space.

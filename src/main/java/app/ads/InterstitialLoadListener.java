@@ -31,7 +31,6 @@ public final class InterstitialLoadListener implements MaxAdListener {
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         app.ads3.AdManager.interstitialLoading = false;
-        error.getMessage();
     }
 
     @Override

@@ -23,8 +23,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import java.util.Objects;
-
 import ads.AdMobDelayedDismissTask;
 import ads.InterstitialCallback;
 import app.ads.InterstitialAdListener;
@@ -65,50 +63,48 @@ public final class AdManager {
         // app.ads.AdManager. Any other value does nothing and the listener gets no callback.
         switch (app.ads3.AdManager.network) {
             case "g":
-                ads.AdManager bear = ads.AdManager.getInstance();
-                InterstitialAd gems = ad.interstitialAd;
-                AdShowCallback fruits = new AdShowCallback(listener, context, ad);
-                Objects.requireNonNull(bear);
+                ads.AdManager admobManager = ads.AdManager.getInstance();
+                InterstitialAd interstitialAd = ad.interstitialAd;
+                AdShowCallback showCallback = new AdShowCallback(listener, context, ad);
                 // Limit is reset to the current count. The increment below then puts the limit one
                 // above the count, so the show branch is taken.
                 app.ads3.AdManager.adsClickLimit = app.ads3.AdManager.adsClickCount;
-                if (!context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
-                    context.getSharedPreferences("setting_admod.pref", 0)
+                if (!context.getSharedPreferences("setting.pref", Context.MODE_PRIVATE).getBoolean("IS_FIRST_OPEN", false)) {
+                    context.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE)
                             .edit().putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
-                    context.getSharedPreferences("setting.pref", 0)
+                    context.getSharedPreferences("setting.pref", Context.MODE_PRIVATE)
                             .edit().putBoolean("IS_FIRST_OPEN", true).apply();
                 } else {
                     // A missing KEY_FIRST_TIME defaults to now, so the age is 0 and nothing is
                     // cleared.
-                    long vegetables = context.getSharedPreferences("setting_admod.pref", 0)
+                    long firstTime = context.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE)
                             .getLong("KEY_FIRST_TIME", System.currentTimeMillis());
                     // 86400000 ms is 24 h. Once the window is that old, every per-unit counter in
                     // setting_admod.pref is wiped and a new window starts now.
-                    if (System.currentTimeMillis() - vegetables >= 86400000L) {  // 1 ngày mới giới hạn lượt hiển thị 1 lần
-                        context.getSharedPreferences("setting_admod.pref", 0)
+                    if (System.currentTimeMillis() - firstTime >= 86400000L) {  // 1 ngày mới giới hạn lượt hiển thị 1 lần
+                        context.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE)
                                 .edit().clear().apply();
                         // clear() also removed KEY_FIRST_TIME, so the window start must be written
                         // again.
-                        context.getSharedPreferences("setting_admod.pref", 0)
+                        context.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE)
                                 .edit().putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
                     }
                 }
                 // With no loaded AdMob ad, finishing here still gives the listener onDismissed.
-                if (gems == null) {
-                    fruits.onAdFinished();
+                if (interstitialAd == null) {
+                    showCallback.onAdFinished();
                     return;
                 }
                 // The content callback is attached before showing, so dismissal and show failure
-                // reach fruits.
-                gems.setFullScreenContentCallback(new InterstitialCallback(bear, fruits, context, gems));
-                String lessons = gems.getAdUnitId();
+                // reach showCallback.
+                interstitialAd.setFullScreenContentCallback(new InterstitialCallback(admobManager, showCallback, context, interstitialAd));
+                String adUnitId = interstitialAd.getAdUnitId();
                 // Kiểm tra số lượt quảng cáo này có thể hiển thị hay không
-                if (context.getSharedPreferences("setting_admod.pref", 0).getInt(lessons, 0) >= 100) {
-                    fruits.onAdFinished();
+                if (context.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE).getInt(adUnitId, 0) >= 100) {
+                    showCallback.onAdFinished();
                     return;
                 }
                 app.ads3.AdManager.adsClickLimit++;  // Tăng giá trị click khi hiển thị quảng cáo
-                int happy = app.ads3.AdManager.adsClickCount;  // Lấy số lần click hiện tại
                 if (app.ads3.AdManager.adsClickLimit > app.ads3.AdManager.adsClickCount) {  // Kiểm tra xem số click có cần hiển thị quảng cáo hay không
                     // Shows only while the app process is at least RESUMED. Otherwise nothing is
                     // posted and the listener gets onDismissed at once.
@@ -116,178 +112,165 @@ public final class AdManager {
                         try {
                             // The manager keeps one AdConfig dialog at a time, so an open one is
                             // dismissed before it is replaced.
-                            if (bear.config != null && bear.config.isShowing()) {
-                                bear.config.dismiss();
+                            if (admobManager.config != null && admobManager.config.isShowing()) {
+                                admobManager.config.dismiss();
                             }
-                            bear.config = new AdConfig(context);
-                            bear.config.setCancelable(false);
+                            admobManager.config = new AdConfig(context);
+                            admobManager.config.setCancelable(false);
                             try {
                                 // onShown fires before the dialog appears. If the dialog cannot
                                 // show, the flow ends with onDismissed.
-                                fruits.notifyShown();
-                                bear.config.show();
+                                showCallback.notifyShown();
+                                admobManager.config.show();
                             } catch (Exception e) {
-                                fruits.onAdFinished();
+                                showCallback.onAdFinished();
                                 return;
                             }
                         } catch (Exception e) {
                             // If the dialog cannot be built, the reference is cleared but the ad
                             // is still shown after the delay.
-                            bear.config = null;
+                            admobManager.config = null;
                             e.printStackTrace();
                         }
-                        Handler bear2 = new Handler();
-                        AdMobDelayedDismissTask animals = new AdMobDelayedDismissTask(bear, context, fruits, gems, 0);
                         // AdMobDelayedDismissTask shows the ad 800 ms later, which leaves the
                         // dialog time to appear first.
-                        bear2.postDelayed(animals, 800L);
+                        new Handler().postDelayed(new AdMobDelayedDismissTask(admobManager, context, showCallback, interstitialAd, 0), 800L);
                     } else {
-                        fruits.onAdFinished();
+                        showCallback.onAdFinished();
                     }
                 } else {
                     // When no ad will be shown, any leftover dialog is dismissed before finishing.
-                    if (bear.config != null) {
-                        bear.config.dismiss();
+                    if (admobManager.config != null) {
+                        admobManager.config.dismiss();
                     }
-                    fruits.onAdFinished();
+                    showCallback.onAdFinished();
                 }
                 break;
-            // Same flow as "g", but it uses setting_applovin.pref, and fruits2.onAdReady is the
+            // Same flow as "g", but it uses setting_applovin.pref, and displayCallback.onAdReady is the
             // path that reports onDismissed.
             case "a":
-                MaxInterstitialAd mom = ad.maxInterstitialAd;
-                app.ads.AdManager bear2 = app.ads.AdManager.getInstance();
-                InterstitialDisplayCallback fruits2 = new InterstitialDisplayCallback(listener, ad);
-                Objects.requireNonNull(bear2);
+                MaxInterstitialAd maxInterstitialAd = ad.maxInterstitialAd;
+                app.ads.AdManager maxAdsManager = app.ads.AdManager.getInstance();
+                InterstitialDisplayCallback displayCallback = new InterstitialDisplayCallback(listener, ad);
                 app.ads3.AdManager.adsClickLimit = app.ads3.AdManager.adsClickCount;
-                if (!context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
-                    context.getSharedPreferences("setting_applovin.pref", 0)
+                if (!context.getSharedPreferences("setting.pref", Context.MODE_PRIVATE).getBoolean("IS_FIRST_OPEN", false)) {
+                    context.getSharedPreferences("setting_applovin.pref", Context.MODE_PRIVATE)
                             .edit().putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
-                    context.getSharedPreferences("setting.pref", 0)
+                    context.getSharedPreferences("setting.pref", Context.MODE_PRIVATE)
                             .edit().putBoolean("IS_FIRST_OPEN", true).apply();
                 } else {
-                    long happy2 = context.getSharedPreferences("setting_applovin.pref", 0)
+                    long firstTime = context.getSharedPreferences("setting_applovin.pref", Context.MODE_PRIVATE)
                             .getLong("KEY_FIRST_TIME", System.currentTimeMillis());
-                    if (System.currentTimeMillis() - happy2 >= 86400000L) {
-                        context.getSharedPreferences("setting_applovin.pref", 0)
+                    if (System.currentTimeMillis() - firstTime >= 86400000L) {
+                        context.getSharedPreferences("setting_applovin.pref", Context.MODE_PRIVATE)
                                 .edit().clear().apply();
-                        context.getSharedPreferences("setting_applovin.pref", 0)
+                        context.getSharedPreferences("setting_applovin.pref", Context.MODE_PRIVATE)
                                 .edit().putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
                     }
                 }
                 // Only a ready MAX ad is shown. Otherwise the listener gets onDismissed through
                 // onAdReady.
-                if (mom != null && mom.isReady()) {
-                    // Listeners are set before showing so that display events reach fruits2
+                if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
+                    // Listeners are set before showing so that display events reach displayCallback
                     // through InterstitialAdListener.
-                    mom.setRevenueListener(new MaxRevenueListener(context));
-                    mom.setListener(new InterstitialAdListener(bear2, fruits2, context, mom));
-                    String gold = mom.getAdUnitId();
+                    maxInterstitialAd.setRevenueListener(new MaxRevenueListener(context));
+                    maxInterstitialAd.setListener(new InterstitialAdListener(maxAdsManager, displayCallback, context, maxInterstitialAd));
+                    String maxAdUnitId = maxInterstitialAd.getAdUnitId();
                     // Kiểm tra số lượt quảng cáo này có thể hiển thị hay không
-                    if (context.getSharedPreferences("setting_applovin.pref", 0).getInt(gold, 0) >= 100) {
-                        fruits2.onAdReady();
+                    if (context.getSharedPreferences("setting_applovin.pref", Context.MODE_PRIVATE).getInt(maxAdUnitId, 0) >= 100) {
+                        displayCallback.onAdReady();
                         return;
                     }
                     app.ads3.AdManager.adsClickLimit++;  // Tăng giá trị click khi hiển thị quảng cáo
-                    int fruits3 = app.ads3.AdManager.adsClickCount;  // Lấy số lần click hiện tại
                     if (app.ads3.AdManager.adsClickLimit > app.ads3.AdManager.adsClickCount) {  // Kiểm tra xem số click có cần hiển thị quảng cáo hay không
                         if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                             try {
-                                if (bear2.config != null && bear2.config.isShowing()) {
-                                    bear2.config.dismiss();
+                                if (maxAdsManager.config != null && maxAdsManager.config.isShowing()) {
+                                    maxAdsManager.config.dismiss();
                                 }
-                                bear2.config = new AdConfig(context);
+                                maxAdsManager.config = new AdConfig(context);
                                 try {
-                                    fruits2.notifyShown();
-                                    bear2.config.setCancelable(false);
-                                    bear2.config.show();
+                                    displayCallback.notifyShown();
+                                    maxAdsManager.config.setCancelable(false);
+                                    maxAdsManager.config.show();
                                 } catch (Exception e) {
-                                    fruits2.onAdReady();
+                                    displayCallback.onAdReady();
                                     return;
                                 }
                             } catch (Exception e) {
-                                bear2.config = null;
+                                maxAdsManager.config = null;
                                 e.printStackTrace();
                             }
-                            Handler fruits4 = new Handler();
                             // ShowAdRunnable shows the MAX ad 800 ms after the dialog.
-                            Runnable cup = new ShowAdRunnable(mom);
-                            fruits4.postDelayed(cup, 800L);
+                            new Handler().postDelayed(new ShowAdRunnable(maxInterstitialAd), 800L);
                         } else {
-                            fruits2.onAdReady();
+                            displayCallback.onAdReady();
                         }
                         // The limit goes back to 0 after every attempt in this branch, whether or
                         // not the app was in the foreground.
                         app.ads3.AdManager.adsClickLimit = 0;
                     } else {
-                        if (bear2.config != null) {
-                            bear2.config.dismiss();
+                        if (maxAdsManager.config != null) {
+                            maxAdsManager.config.dismiss();
                         }
-                        fruits2.onAdReady();
+                        displayCallback.onAdReady();
                     }
                 } else {
-                    fruits2.onAdReady();
+                    displayCallback.onAdReady();
                 }
         }
     }
 
     @NonNull
     public final AdHolder loadInterstitial(Context context) {
-        Objects.toString(context);
         // Marks a load in progress. Every load callback clears the flag on success and on failure.
         app.ads3.AdManager.interstitialLoading = true;
         // The holder is returned at once and filled later by the callbacks, so callers check
         // isLoaded before showing.
-        AdHolder farmer = new AdHolder();
+        AdHolder holder = new AdHolder();
         switch (app.ads3.AdManager.network) {
             case "g":
-                ads.AdManager.getInstance().loadInterstitial(context, app.ads3.AdManager.interstitialSplashId, new InterstitialPreloadCallback(farmer));
+                ads.AdManager.getInstance().loadInterstitial(context, app.ads3.AdManager.interstitialSplashId, new InterstitialPreloadCallback(holder));
                 break;
             case "a":
                 // An empty AppLovin splash id falls back to an AdMob load with the AdMob splash
                 // id.
                 if (app.ads3.AdManager.applovinInterstitialSplashId.equals("")) {
-                    ads.AdManager.getInstance().loadInterstitial(context, app.ads3.AdManager.interstitialSplashId, new InterstitialFallbackCallback(farmer));
+                    ads.AdManager.getInstance().loadInterstitial(context, app.ads3.AdManager.interstitialSplashId, new InterstitialFallbackCallback(holder));
                     break;
                 }
-                app.ads.AdManager bear = app.ads.AdManager.getInstance();
-                String bike = app.ads3.AdManager.applovinInterstitialSplashId;
-                Objects.requireNonNull(bear);
                 // The cast requires an Activity; any other Context throws ClassCastException.
-                MaxInterstitialAd mom = new MaxInterstitialAd(bike, (Activity) context);
-                mom.setListener(new InterstitialLoadListener(context));
-                if (!mom.isReady()) {
-                    mom.loadAd();
+                MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(app.ads3.AdManager.applovinInterstitialSplashId, (Activity) context);
+                maxInterstitialAd.setListener(new InterstitialLoadListener(context));
+                if (!maxInterstitialAd.isReady()) {
+                    maxInterstitialAd.loadAd();
                 }
                 // The second setListener replaces InterstitialLoadListener, so load results reach
                 // AppLovinInterstitialListener.
-                AppLovinInterstitialListener farmer2 = new AppLovinInterstitialListener(farmer, mom, context);
-                mom.setListener(farmer2);
-                farmer.maxInterstitialAd = mom;
+                maxInterstitialAd.setListener(new AppLovinInterstitialListener(holder, maxInterstitialAd, context));
+                holder.maxInterstitialAd = maxInterstitialAd;
                 // The holder is marked AD_LOADED as soon as the MAX ad object exists, before its
                 // load completes.
-                farmer.state = AdState.AD_LOADED;
+                holder.state = AdState.AD_LOADED;
         }
-        return farmer;
+        return holder;
     }
 
-    public final void loadNativeAd(Activity activity, String color, FrameLayout car, ShimmerFrameLayout motor) {
+    public final void loadNativeAd(Activity activity, String adUnitId, FrameLayout nativeAdContainer, ShimmerFrameLayout shimmerContainer) {
         switch (app.ads3.AdManager.network) {
             case "g":
-                // In this branch, color is passed to AdMob as the ad unit id.
-                ads.AdManager.getInstance().loadNativeAd(activity, color, new NativeAdLoadCallback(this, activity, car, motor));
+                ads.AdManager.getInstance().loadNativeAd(activity, adUnitId, new NativeAdLoadCallback(this, activity, nativeAdContainer, shimmerContainer));
                 break;
             case "a":
                 // An empty MAX unit id falls back to AdMob with app.ads3.AdManager.nativeId.
-                if (color.equals("")) {
-                    ads.AdManager.getInstance().loadNativeAd(activity, app.ads3.AdManager.nativeId, new NativeAdCallback(this, activity, car, motor));
+                if (adUnitId.equals("")) {
+                    ads.AdManager.getInstance().loadNativeAd(activity, app.ads3.AdManager.nativeId, new NativeAdCallback(this, activity, nativeAdContainer, shimmerContainer));
                     break;
                 }
-                app.ads.AdManager farm = app.ads.AdManager.getInstance();
-                MaxNativeAdCallback farmer = new MaxNativeAdCallback(this, activity, car, motor);
-                Objects.requireNonNull(farm);
+                app.ads.AdManager maxAdsManager = app.ads.AdManager.getInstance();
+                MaxNativeAdCallback nativeCallback = new MaxNativeAdCallback(this, activity, nativeAdContainer, shimmerContainer);
                 // The binder maps MAX assets onto the same view ids as the AdMob native layout.
-                MaxNativeAdViewBinder beet = new MaxNativeAdViewBinder.Builder(R.layout.custom_native_admob_free_size)
+                MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.custom_native_admob_free_size)
                         .setTitleTextViewId(R.id.ad_headline)
                         .setBodyTextViewId(R.id.ad_body)
                         .setAdvertiserTextViewId(R.id.ad_advertiser)
@@ -296,85 +279,82 @@ public final class AdManager {
                         .setCallToActionButtonId(R.id.ad_call_to_action)
                         .build();
                 // The view is stored on app.ads.AdManager, so each load replaces the previous one.
-                farm.nativeAdView = new MaxNativeAdView(beet, activity);
-                Drawable farmer2 = activity.getDrawable(R.drawable.ads_bg_lib);
-                Drawable plus = activity.getDrawable(R.drawable.ads_icon);
+                maxAdsManager.nativeAdView = new MaxNativeAdView(binder, activity);
+                Drawable callToActionBackground = activity.getDrawable(R.drawable.ads_bg_lib);
+                Drawable adBadgeBackground = activity.getDrawable(R.drawable.ads_icon);
                 try {
-                    farm.nativeAdView.findViewById(R.id.ad_call_to_action).setBackground(farmer2);
-                    farm.nativeAdView.findViewById(R.id.textView3).setBackground(plus);
+                    maxAdsManager.nativeAdView.findViewById(R.id.ad_call_to_action).setBackground(callToActionBackground);
+                    maxAdsManager.nativeAdView.findViewById(R.id.textView3).setBackground(adBadgeBackground);
                 } catch (Exception e) {
-                    farm.nativeAdView.findViewById(R.id.ad_call_to_action).setBackground(farmer2);
+                    maxAdsManager.nativeAdView.findViewById(R.id.ad_call_to_action).setBackground(callToActionBackground);
 
-                    TextView sack = farm.nativeAdView.findViewById(R.id.ad_advertiser);
-                    String radish = app.ads3.AdManager.network;
-                    sack.setTextColor(Color.parseColor("@color/hover"));
-                    farm.nativeAdView.findViewById(R.id.textView3).setBackground(plus);
+                    TextView advertiserView = maxAdsManager.nativeAdView.findViewById(R.id.ad_advertiser);
+                    advertiserView.setTextColor(Color.parseColor("@color/hover"));
+                    maxAdsManager.nativeAdView.findViewById(R.id.textView3).setBackground(adBadgeBackground);
                 }
 
-                // color is the MAX unit id. The loader fills farm.nativeAdView and reports through
-                // NativeAdListener to farmer.
-                MaxNativeAdLoader flower = new MaxNativeAdLoader(color, activity);
-                flower.setRevenueListener(new MaxRevenueListener(activity));
-                flower.setNativeAdListener(new NativeAdListener(farm, farmer));
-                flower.loadAd(farm.nativeAdView);
+                // adUnitId is the MAX unit id. The loader fills maxAdsManager.nativeAdView and reports through
+                // NativeAdListener to nativeCallback.
+                MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(adUnitId, activity);
+                nativeAdLoader.setRevenueListener(new MaxRevenueListener(activity));
+                nativeAdLoader.setNativeAdListener(new NativeAdListener(maxAdsManager, nativeCallback));
+                nativeAdLoader.loadAd(maxAdsManager.nativeAdView);
         }
     }
 
     /** Gắn view AppLovin hoặc tạo NativeAdView AdMob từ layoutId */
     public final void showNativeAd(
-            Activity activity, NativeAdHolder nativeAdHolds,
+            Activity activity, NativeAdHolder nativeAdHolder,
             FrameLayout nativeAdContainer,
             ShimmerFrameLayout shimmerContainer
     ) {
         // With neither an AdMob ad nor a MAX view there is nothing to show, so only the shimmer
         // placeholder is hidden.
-        if (nativeAdHolds.nativeAd == null && nativeAdHolds.view == null) {
+        if (nativeAdHolder.nativeAd == null && nativeAdHolder.view == null) {
             shimmerContainer.setVisibility(View.GONE);
             return;
         }
         switch (app.ads3.AdManager.network) {
             case "g":
                 // Inflated with no parent. The cast requires the layout root to be a NativeAdView.
-                NativeAdView cake = (NativeAdView) LayoutInflater.from(activity).inflate(nativeAdHolds.layoutId, null);
+                NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(nativeAdHolder.layoutId, null);
                 shimmerContainer.stopShimmer();
                 shimmerContainer.setVisibility(View.GONE);
                 nativeAdContainer.setVisibility(View.VISIBLE);
-                ads.AdManager.getInstance().populateNativeAdView(nativeAdHolds.nativeAd, cake, activity);
+                ads.AdManager.getInstance().populateNativeAdView(nativeAdHolder.nativeAd, adView, activity);
                 // Old content is removed first so the container holds only this ad.
                 nativeAdContainer.removeAllViews();
-                nativeAdContainer.addView(cake);
+                nativeAdContainer.addView(adView);
                 break;
             case "a":
                 // An empty AppLovin native id means the ad came from AdMob, so it is rendered as
                 // an AdMob view.
                 if (app.ads3.AdManager.applovinNativeId.equals("")) {
-                    NativeAdView cake2 = (NativeAdView) LayoutInflater.from(activity).inflate(nativeAdHolds.layoutId, null);
+                    NativeAdView admobAdView = (NativeAdView) LayoutInflater.from(activity).inflate(nativeAdHolder.layoutId, null);
                     shimmerContainer.stopShimmer();
                     shimmerContainer.setVisibility(View.GONE);
                     nativeAdContainer.setVisibility(View.VISIBLE);
-                    ads.AdManager.getInstance().populateNativeAdView(nativeAdHolds.nativeAd, cake2, activity);
+                    ads.AdManager.getInstance().populateNativeAdView(nativeAdHolder.nativeAd, admobAdView, activity);
                     nativeAdContainer.removeAllViews();
-                    nativeAdContainer.addView(cake2);
+                    nativeAdContainer.addView(admobAdView);
                     break;
                 }
-                View max = nativeAdHolds.view;
+                View maxAdView = nativeAdHolder.view;
                 nativeAdContainer.setVisibility(View.VISIBLE);
                 shimmerContainer.setVisibility(View.GONE);
-                if (max != null) {
-                    nativeAdContainer.addView(max);
+                if (maxAdView != null) {
+                    nativeAdContainer.addView(maxAdView);
                     break;
                 } else {
-                    Objects.toString(max);
-                    Objects.toString(nativeAdHolds.nativeAd);
                     // The MAX id is set but the holder carries an AdMob ad from the fallback load,
                     // so it is rendered as an AdMob view.
-                    NativeAdView cake2 = (NativeAdView) LayoutInflater.from(activity).inflate(nativeAdHolds.layoutId, null);
+                    NativeAdView admobAdView = (NativeAdView) LayoutInflater.from(activity).inflate(nativeAdHolder.layoutId, null);
                     shimmerContainer.stopShimmer();
                     shimmerContainer.setVisibility(View.GONE);
                     nativeAdContainer.setVisibility(View.VISIBLE);
-                    ads.AdManager.getInstance().populateNativeAdView(nativeAdHolds.nativeAd, cake2, activity);
+                    ads.AdManager.getInstance().populateNativeAdView(nativeAdHolder.nativeAd, admobAdView, activity);
                     nativeAdContainer.removeAllViews();
-                    nativeAdContainer.addView(cake2);
+                    nativeAdContainer.addView(admobAdView);
                 }
         }
     }

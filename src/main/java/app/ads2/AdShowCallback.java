@@ -59,7 +59,7 @@ public final class AdShowCallback extends AdCallback {
         if (this.reloadOnFail) {
             ads.AdManager.getInstance().loadInterstitial(this.context, this.result.interstitialAd.getAdUnitId(), new AdCallback() {
                 @Override
-                public final void onAdLoadFailed(@Nullable LoadAdError berries) {
+                public final void onAdLoadFailed(@Nullable LoadAdError loadAdError) {
                     AdShowCallback.this.result.setInterstitial(null);
                     Objects.requireNonNull(AdShowCallback.this.callback);
                 }
@@ -71,8 +71,8 @@ public final class AdShowCallback extends AdCallback {
                 }
 
                 @Override
-                public final void onAdShowFailed(@Nullable AdError berries) {
-                    AdShowCallback.this.callback.onFailed(new AdErrorWrapper(berries));
+                public final void onAdShowFailed(@Nullable AdError adError) {
+                    AdShowCallback.this.callback.onFailed(new AdErrorWrapper(adError));
                 }
             });
 
@@ -82,19 +82,19 @@ public final class AdShowCallback extends AdCallback {
     }
 
     @Override
-    public final void onAdShowFailed(@Nullable AdError berries) {
+    public final void onAdShowFailed(@Nullable AdError adError) {
         // The failure is reported first; then the ad is dropped from the holder.
-        this.callback.onFailed(new AdErrorWrapper(berries));
+        this.callback.onFailed(new AdErrorWrapper(adError));
         if (this.reloadOnFail) {
             ads.AdManager.getInstance().loadInterstitial(this.context, this.result.interstitialAd.getAdUnitId(), new AdCallback() {
                 @Override
-                public final void onAdLoadFailed(@Nullable LoadAdError berries) {
+                public final void onAdLoadFailed(@Nullable LoadAdError loadAdError) {
                     Objects.requireNonNull(AdShowCallback.this.callback);
                 }
 
                 @Override
-                public final void onAdShowFailed(@Nullable AdError berries) {
-                    AdShowCallback.this.callback.onFailed(new AdErrorWrapper(berries));
+                public final void onAdShowFailed(@Nullable AdError adError) {
+                    AdShowCallback.this.callback.onFailed(new AdErrorWrapper(adError));
                 }
 
                 @Override

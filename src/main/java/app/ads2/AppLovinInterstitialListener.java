@@ -34,7 +34,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
     }
 
     @Override
-    public final void onAdDisplayFailed(MaxAd maxAd, MaxError berries) {
+    public final void onAdDisplayFailed(MaxAd maxAd, MaxError error) {
     }
 
     @Override
@@ -46,17 +46,16 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
     }
 
     @Override
-    public final void onAdLoadFailed(String s, MaxError berries) {
-        berries.getMessage();
+    public final void onAdLoadFailed(String adUnitId, MaxError error) {
         // interstitialLoading stays true until this AdMob fallback load ends.
         ads.AdManager.getInstance().loadInterstitial(this.context, app.ads3.AdManager.interstitialSplashId, new AdCallback() {
             @Override
-            public final void onAdLoadFailed(@Nullable LoadAdError berries2) {
+            public final void onAdLoadFailed(@Nullable LoadAdError loadAdError) {
                 app.ads3.AdManager.interstitialLoading = false;
             }
 
             @Override
-            public final void onAdShowFailed(@Nullable AdError berries2) {
+            public final void onAdShowFailed(@Nullable AdError adError) {
 
             }
 
@@ -76,9 +75,9 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
         this.holder.state = AdState.AD_LOADED;
     }
 
-    public AppLovinInterstitialListener(AdHolder holds, MaxInterstitialAd maxAd, Context context) {
-        this.holder = holds;
-        this.interstitialAd = maxAd;
+    public AppLovinInterstitialListener(AdHolder holder, MaxInterstitialAd interstitialAd, Context context) {
+        this.holder = holder;
+        this.interstitialAd = interstitialAd;
         this.context = context;
     }
 }

@@ -24,7 +24,7 @@ public final class InterstitialAdCallback extends AdCallback {
     }
 
     @Override
-    public final void onAdLoadFailed(@Nullable LoadAdError berries) {
+    public final void onAdLoadFailed(@Nullable LoadAdError loadAdError) {
         Objects.requireNonNull(this.callback);
     }
 

@@ -47,9 +47,9 @@ public final class InterstitialDisplayCallback extends AdCallback {
     }
 
     @Override
-    public final void onAdShowFailed(@Nullable AdError berries) {
+    public final void onAdShowFailed(@Nullable AdError adError) {
         // The failure is reported, and the MAX ad stays in the holder.
-        this.callback.onFailed(new AdErrorWrapper(berries));
+        this.callback.onFailed(new AdErrorWrapper(adError));
         if (this.reloadOnFail) {
             this.result.maxInterstitialAd.loadAd();
         }

@@ -13,20 +13,18 @@ import model.AdHolder;
 public final class InterstitialFallbackCallback extends AdCallback {
     private final AdHolder holder;
 
-    public InterstitialFallbackCallback(AdHolder holds) {
-        this.holder = holds;
+    public InterstitialFallbackCallback(AdHolder holder) {
+        this.holder = holder;
     }
 
     @Override
-    public final void onAdShowFailed(@Nullable AdError berries) {
-        berries.getMessage();
+    public final void onAdShowFailed(@Nullable AdError adError) {
     }
 
     @Override
-    public final void onAdLoadFailed(@Nullable LoadAdError berries) {
+    public final void onAdLoadFailed(@Nullable LoadAdError loadAdError) {
         // Clears the loading flag on failure so callers stop waiting. The holder keeps no ad.
         app.ads3.AdManager.interstitialLoading = false;
-        berries.getMessage();
     }
 
     @Override

@@ -16,19 +16,19 @@ import model.AdHolder;
 public final class InterstitialPreloadCallback extends AdCallback {
     private final AdHolder holder;
 
-    public InterstitialPreloadCallback(AdHolder holds) {
-        this.holder = holds;
+    public InterstitialPreloadCallback(AdHolder holder) {
+        this.holder = holder;
     }
 
     /**
      * Show failures are not handled here; the show path uses its own callback.
      */
     @Override
-    public final void onAdShowFailed(@Nullable AdError berries) {
+    public final void onAdShowFailed(@Nullable AdError adError) {
     }
 
     @Override
-    public final void onAdLoadFailed(@Nullable LoadAdError berries) {
+    public final void onAdLoadFailed(@Nullable LoadAdError loadAdError) {
         app.ads3.AdManager.interstitialLoading = false;
     }
 

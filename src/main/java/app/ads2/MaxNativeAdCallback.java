@@ -29,16 +29,13 @@ public final class MaxNativeAdCallback extends AdUtils {
     }
 
     @Override
-    public final void onNativeAdLoaded(MaxNativeAdView berries) {
-        AdManager farmer = this.manager;
-        Activity beet = this.activity;
+    public final void onNativeAdLoaded(MaxNativeAdView nativeAdView) {
         // The holder carries the loaded MAX view, which showNativeAd adds to the container as it
         // is.
-        NativeAdHolder flower = new NativeAdHolder(this.layoutId, berries);
-        FrameLayout sack = this.container;
-        ShimmerFrameLayout cake = this.shimmerContainer;
-
-        farmer.showNativeAd(beet, flower, sack, cake);
+        this.manager.showNativeAd(
+                this.activity, new NativeAdHolder(this.layoutId, nativeAdView),
+                this.container, this.shimmerContainer
+        );
     }
 
     @Override

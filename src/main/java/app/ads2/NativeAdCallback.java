@@ -34,7 +34,7 @@ public final class NativeAdCallback extends AdCallback {
     }
 
     @Override
-    public final void onAdLoadFailed(@Nullable LoadAdError berries) {
+    public final void onAdLoadFailed(@Nullable LoadAdError loadAdError) {
     }
 
     @Override

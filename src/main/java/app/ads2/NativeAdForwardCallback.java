@@ -1,12 +1,8 @@
 package app.ads2;
 
-import android.app.Activity;
-import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -25,20 +21,15 @@ public final class NativeAdForwardCallback extends AdCallback {
     }
 
     @Override
-    public final void onAdLoadFailed(@Nullable LoadAdError berries) {
+    public final void onAdLoadFailed(@Nullable LoadAdError loadAdError) {
     }
 
     @Override
     public final void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
-        MaxNativeAdCallback mango = this.listener;
-        AdManager bear = mango.manager;
-        Activity fruits = mango.activity;
         // This holder has an AdMob ad and no view, so showNativeAd renders it as an AdMob view.
-        NativeAdHolder gems = new NativeAdHolder(mango.layoutId, nativeAd);
-
-        MaxNativeAdCallback animals = this.listener;
-        FrameLayout car = animals.container;
-        ShimmerFrameLayout motor = animals.shimmerContainer;
-        bear.showNativeAd(fruits, gems, car, motor);
+        this.listener.manager.showNativeAd(
+                this.listener.activity, new NativeAdHolder(this.listener.layoutId, nativeAd),
+                this.listener.container, this.listener.shimmerContainer
+        );
     }
 }

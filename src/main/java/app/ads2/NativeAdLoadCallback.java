@@ -37,7 +37,7 @@ public final class NativeAdLoadCallback extends AdCallback {
     }
 
     @Override
-    public final void onAdLoadFailed(@Nullable LoadAdError berries) {
+    public final void onAdLoadFailed(@Nullable LoadAdError loadAdError) {
     }
 
     @Override

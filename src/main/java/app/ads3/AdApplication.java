@@ -6,8 +6,6 @@ import adinit.AdInitializer;
 import adstats.DebugFlags;
 import adstats.InstallTimeTracker;
 
-import java.util.ArrayList;
-
 /**
  * Creates the ad initializer and restores stored ad statistics at process start.
  */
@@ -18,7 +16,6 @@ public abstract class AdApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        new ArrayList<>();
         adManager = new AdInitializer(this);
         // Record the install time on first launch
         if (InstallTimeTracker.getInstallTime(this) == 0) {

@@ -45,7 +45,6 @@ public final class ConfigListener implements Response.Listener<String> {
                 // This comparison is case-sensitive. showInterstitial ignores case, so "On" clears
                 // the ids here yet still passes its status check.
                 if (AdManager.adsStatus.equals("on")) {
-                    String previousNetwork = AdManager.network;
                     if (data.has("ads_network")) {
                         String adsNetwork = data.getString("ads_network");
                         // An empty value keeps the previous setting. The same rule applies to
@@ -157,14 +156,12 @@ public final class ConfigListener implements Response.Listener<String> {
                     } else if (AdManager.network.equals("a")) {
                         application.configKey = AdManager.applovinInterstitialSplashId;
                     }
-                    String str = application.configKey;
                 } else {
                     // With ads off, all ids are cleared, but network and the click settings keep
                     // their values.
                     AdManager.interstitialSplashId = "";
                     AdManager.appOpenId = "";
                     AdManager.appOpenSplashId = "";
-                    String previousNetwork = AdManager.network;
                     AdManager.nativeId = "";
                     AdManager.nativeBannerId = "";
                     AdManager.bannerId = "";
@@ -180,7 +177,6 @@ public final class ConfigListener implements Response.Listener<String> {
                 AdManager.interstitialSplashId = "";
                 AdManager.appOpenId = "";
                 AdManager.appOpenSplashId = "";
-                String previousNetwork = AdManager.network;
                 AdManager.nativeId = "";
                 AdManager.nativeBannerId = "";
                 AdManager.bannerId = "";
@@ -195,7 +191,6 @@ public final class ConfigListener implements Response.Listener<String> {
             // Reached for every parsed response, including ads off. A JSONException skips both
             // lines.
             AdManager.configLoaded = true;
-            MyApplication instance = MyApplication.instance;
             application.initSdks();
         } catch (JSONException unused) {
         }

@@ -1,5 +1,6 @@
 package app.ads3;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.lannenix.prank.dog.call.simulator.Ads.application.MyApplication;
@@ -12,8 +13,8 @@ public final class ConfigRequest extends StringRequest {
     public final MyApplication application;
 
     public ConfigRequest(MyApplication application, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        // Method 1 is Volley's POST, so the map from getParams is sent as a form-encoded body.
-        super(1, url, listener, errorListener);
+        // With POST, the map from getParams is sent as a form-encoded body.
+        super(Request.Method.POST, url, listener, errorListener);
         this.application = application;
     }
 
