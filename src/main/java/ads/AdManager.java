@@ -24,7 +24,6 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -33,7 +32,6 @@ import callback.AdCallback;
 import utils.AdUtils;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Shared ad helper. The callbacks in this package read appOpenClick, shown, config and context
@@ -72,16 +70,14 @@ public final class AdManager {
      * retries once with a fresh request, and only the retry's failure reaches adCallback. Each
      * success increments adCounter. A null adCallback is allowed.
      */
-    public final void loadInterstitial(final Context context, final String str, final AdCallback adCallback) {
+    public final void loadInterstitial(final Context context, final String adUnitId, final AdCallback adCallback) {
         app.ads3.AdManager.interstitialLoading = true;
-        InterstitialAd.load(context, str, buildAdRequest(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, adUnitId, buildAdRequest(), new InterstitialAdLoadCallback() {
             public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                loadAdError.getMessage();
                 // Retry the load once before reporting the failure
-                InterstitialAd.load(context, str, AdManager.this.buildAdRequest(), new InterstitialAdLoadCallback() {
+                InterstitialAd.load(context, adUnitId, AdManager.this.buildAdRequest(), new InterstitialAdLoadCallback() {
                     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         app.ads3.AdManager.interstitialLoading = false;
-                        loadAdError.getMessage();
                         AdCallback callback = adCallback;
                         if (callback != null) {
                             callback.onAdLoadFailed(loadAdError);
@@ -119,8 +115,8 @@ public final class AdManager {
      * from the package name, gets its own WebView data directory suffix. WebView does not let two
      * processes of one app share a data directory.
      */
-    public final void initialize(Context context, List<String> list) {
-        if (Build.VERSION.SDK_INT >= 28) {
+    public final void initialize(Context context, List<String> testDeviceIds) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             String packageName = context.getPackageName();
             // This throws if a WebView was already created in this process. The exception is
@@ -129,13 +125,12 @@ public final class AdManager {
                 if (!packageName.equals(processName)) {
                     WebView.setDataDirectorySuffix(processName);
                 }
-            } catch (Exception e5) {
-                e5.getMessage();
+            } catch (Exception ignored) {
             }
         }
         MobileAds.initialize(context, InitCompleteListener.INSTANCE);
         // These test device IDs apply to every later request made by buildAdRequest.
-        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(list).build());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
         // BannerAdListener logs clicks with this context. It is null until initialize runs.
         this.context = context;
     }
@@ -145,10 +140,10 @@ public final class AdManager {
      * without a check. Video in native ads starts muted.
      */
     @SuppressLint({"MissingPermission"})
-    public final void loadNativeAd(final Context context, final String str, final AdCallback adCallback) {
-        VideoOptions build = new VideoOptions.Builder().setStartMuted(true).build();
-        NativeAdOptions build2 = new NativeAdOptions.Builder().setVideoOptions(build).build();
-        new AdLoader.Builder(context, str).forNativeAd(new NativeAdLoadedListener(adCallback, context, str)).withAdListener(new AdListener() {
+    public final void loadNativeAd(final Context context, final String adUnitId, final AdCallback adCallback) {
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        new AdLoader.Builder(context, adUnitId).forNativeAd(new NativeAdLoadedListener(adCallback, context, adUnitId)).withAdListener(new AdListener() {
             public final void onAdClicked() {
                 super.onAdClicked();
                 // A click usually leaves the app, and returning triggers a resume. With
@@ -160,11 +155,10 @@ public final class AdManager {
                 if (callback != null) {
                     callback.onAdClicked();
                 }
-                AdUtils.logAdClick(context, str);
+                AdUtils.logAdClick(context, adUnitId);
             }
 
             public final void onAdFailedToLoad(LoadAdError loadAdError) {
-                loadAdError.getMessage();
                 adCallback.onAdLoadFailed(loadAdError);
             }
 
@@ -175,7 +169,7 @@ public final class AdManager {
                     callback.onAdImpression();
                 }
             }
-        }).withNativeAdOptions(build2).build().loadAd(buildAdRequest());
+        }).withNativeAdOptions(nativeAdOptions).build().loadAd(buildAdRequest());
     }
 
     /**
@@ -183,108 +177,90 @@ public final class AdManager {
      * missing or wrongly typed view skips only that asset. A null asset hides its view.
      */
     public final void populateNativeAdView(NativeAd nativeAd, NativeAdView nativeAdView, Context context) {
-        NativeAdView nativeAdView2 = nativeAdView;
-        nativeAdView2.setMediaView((MediaView) nativeAdView2.findViewById(R.id.ad_media));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
         if (nativeAdView.getMediaView() != null) {
             // The size is read 1000 ms later, not now: before layout has run, a view's width and
             // height are still 0.
             nativeAdView.getMediaView().postDelayed(new MediaSizeCheck(context, nativeAdView), 1000);
         }
-        nativeAdView2.setHeadlineView(nativeAdView2.findViewById(R.id.ad_headline));
-        nativeAdView2.setBodyView(nativeAdView2.findViewById(R.id.ad_body));
-        nativeAdView2.setCallToActionView(nativeAdView2.findViewById(R.id.ad_call_to_action));
-        nativeAdView2.setIconView(nativeAdView2.findViewById(R.id.ad_app_icon));
-        nativeAdView2.setPriceView(nativeAdView2.findViewById(R.id.ad_price));
-        nativeAdView2.setStarRatingView(nativeAdView2.findViewById(R.id.ad_stars));
-        nativeAdView2.setAdvertiserView(nativeAdView2.findViewById(R.id.ad_advertiser));
-        nativeAdView2.findViewById(R.id.textView3);
-        context.getDrawable(R.drawable.ads_bg_lib);
-        context.getDrawable(R.drawable.ads_icon);
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+        nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+        nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
         try {
             ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
-        } catch (Exception e5) {
-            e5.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             if (nativeAd.getBody() == null) {
-                // A missing body is set INVISIBLE (4), so it keeps its layout space.
-                nativeAdView2.getBodyView().setVisibility(4);
+                // A missing body is set INVISIBLE, so it keeps its layout space.
+                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
-                nativeAdView2.getBodyView().setVisibility(0);
+                nativeAdView.getBodyView().setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             }
-        } catch (Exception e6) {
-            e6.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             if (nativeAd.getCallToAction() == null) {
-                View callToActionView = nativeAdView.getCallToActionView();
                 // A missing view throws here and is caught below, so only this asset is skipped.
-                Objects.requireNonNull(callToActionView);
-                callToActionView.setVisibility(4);
+                nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
-                View callToActionView2 = nativeAdView.getCallToActionView();
-                Objects.requireNonNull(callToActionView2);
-                callToActionView2.setVisibility(0);
+                nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
-        } catch (Exception e7) {
-            e7.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             if (nativeAd.getIcon() == null) {
-                View iconView = nativeAdView.getIconView();
-                Objects.requireNonNull(iconView);
-                // A missing icon is set GONE (8) and collapses. The text assets and the rating use
-                // INVISIBLE (4) instead.
-                iconView.setVisibility(8);
+                // A missing icon is set GONE and collapses. The text assets and the rating use
+                // INVISIBLE instead.
+                nativeAdView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-                nativeAdView.getIconView().setVisibility(0);
+                nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
-        } catch (Exception e8) {
-            e8.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             if (nativeAd.getPrice() == null) {
-                View priceView = nativeAdView.getPriceView();
-                Objects.requireNonNull(priceView);
-                priceView.setVisibility(4);
+                nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
-                View priceView2 = nativeAdView.getPriceView();
-                Objects.requireNonNull(priceView2);
-                priceView2.setVisibility(0);
+                nativeAdView.getPriceView().setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
             }
-        } catch (Exception e9) {
-            e9.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             if (nativeAd.getStarRating() == null) {
-                View starRatingView = nativeAdView.getStarRatingView();
-                Objects.requireNonNull(starRatingView);
-                starRatingView.setVisibility(4);
+                nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                View starRatingView2 = nativeAdView.getStarRatingView();
-                Objects.requireNonNull(starRatingView2);
-                ((RatingBar) starRatingView2).setRating(nativeAd.getStarRating().floatValue());
-                nativeAdView.getStarRatingView().setVisibility(0);
+                ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+                nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
-        } catch (Exception e10) {
-            e10.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             if (nativeAd.getAdvertiser() == null) {
-                nativeAdView.getAdvertiserView().setVisibility(4);
+                nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
                 ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-                nativeAdView.getAdvertiserView().setVisibility(0);
+                nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
-        } catch (Exception e11) {
-            e11.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // setNativeAd comes last, so every asset view above is already registered with the ad when
         // it is attached.
-        nativeAdView2.setNativeAd(nativeAd);
+        nativeAdView.setNativeAd(nativeAd);
     }
 }

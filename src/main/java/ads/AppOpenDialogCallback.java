@@ -50,8 +50,8 @@ public final class AppOpenDialogCallback extends FullScreenContentCallback {
             if (dialog != null && dialog.isShowing()) {
                 try {
                     this.manager.loadingDialog.dismiss();
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }

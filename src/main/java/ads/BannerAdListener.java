@@ -1,5 +1,6 @@
 package ads;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -26,13 +27,13 @@ public final class BannerAdListener extends AdListener {
     public final String adUnitId;
     public final AdManager manager;
 
-    public BannerAdListener(AdManager adManager, ShimmerFrameLayout shimmerFrameLayout, FrameLayout frameLayout, AdView adView2, AdCallback adCallback, String str) {
+    public BannerAdListener(AdManager adManager, ShimmerFrameLayout shimmerFrameLayout, FrameLayout frameLayout, AdView adView, AdCallback adCallback, String adUnitId) {
         this.manager = adManager;
         this.shimmerLayout = shimmerFrameLayout;
         this.container = frameLayout;
-        this.adView = adView2;
+        this.adView = adView;
         this.listener = adCallback;
-        this.adUnitId = str;
+        this.adUnitId = adUnitId;
     }
 
     public final void onAdClicked() {
@@ -49,10 +50,10 @@ public final class BannerAdListener extends AdListener {
     }
 
     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        // Both views go GONE (8), so a failed banner takes no layout space.
+        // Both views go GONE, so a failed banner takes no layout space.
         this.shimmerLayout.stopShimmer();
-        this.container.setVisibility(8);
-        this.shimmerLayout.setVisibility(8);
+        this.container.setVisibility(View.GONE);
+        this.shimmerLayout.setVisibility(View.GONE);
     }
 
     public final void onAdImpression() {
@@ -66,8 +67,8 @@ public final class BannerAdListener extends AdListener {
     public final void onAdLoaded() {
         this.adView.getResponseInfo().getMediationAdapterClassName();
         this.shimmerLayout.stopShimmer();
-        this.shimmerLayout.setVisibility(8);
-        this.container.setVisibility(0);
+        this.shimmerLayout.setVisibility(View.GONE);
+        this.container.setVisibility(View.VISIBLE);
         BaseAdView adView2 = this.adView;
         // Paid-event tracking is attached only after a successful load.
         if (adView2 != null) {

@@ -49,7 +49,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         app.ads3.AdManager.adsClickLimit = 0;
-        String network = app.ads3.AdManager.network;
         app.ads3.AdManager.adsDisabled = true;
         AppOpenManager.getInstance().isBlocked = false;
         AdCallback adCallback = this.callback;

@@ -23,8 +23,8 @@ public final class MediaSizeCheck implements Runnable {
     public final void run() {
         Context context = this.context;
         if (context != null && DebugFlags.enabled) {
-            // Unit 1 is dp, so the 120 dp threshold becomes pixels: 240 px at density 2.0.
-            float applyDimension = TypedValue.applyDimension(1, 120.0f, context.getResources().getDisplayMetrics());
+            // The 120 dp threshold becomes pixels: 240 px at density 2.0.
+            float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120.0f, context.getResources().getDisplayMetrics());
             this.view.getMediaView().getWidth();
             this.view.getMediaView().getHeight();
             if (!(this.view.getMediaView().getWidth() < applyDimension)) {

@@ -17,10 +17,10 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public final Context context;
     public final String adUnitId;
 
-    public NativeAdLoadedListener(AdCallback adCallback, Context context, String str) {
+    public NativeAdLoadedListener(AdCallback adCallback, Context context, String adUnitId) {
         this.listener = adCallback;
         this.context = context;
-        this.adUnitId = str;
+        this.adUnitId = adUnitId;
     }
 
     public final void onNativeAdLoaded(@NonNull NativeAd nativeAd) {

@@ -23,7 +23,7 @@ public abstract class AdUtils {
         if (context == null || adUnitId == null) {
             return;
         }
-        SharedPreferences prefs = context.getSharedPreferences(AdManager.network.equals("a") ? "setting_applovin.pref" : "setting_admod.pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences(AdManager.network.equals("a") ? "setting_applovin.pref" : "setting_admod.pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit().putInt(adUnitId, prefs.getInt(adUnitId, 0) + 1);
         if (!prefs.contains("KEY_FIRST_TIME")) {
             editor.putLong("KEY_FIRST_TIME", System.currentTimeMillis());
@@ -38,7 +38,7 @@ public abstract class AdUtils {
     public static void logAdRevenue(Context context, double revenue) {
         DebugFlags.totalRevenue += (float) revenue;
         if (context != null) {
-            context.getSharedPreferences("My_ad_pref", 0).edit()
+            context.getSharedPreferences("My_ad_pref", Context.MODE_PRIVATE).edit()
                     .putFloat("KEY_CURRENT_TOTAL_REVENUE_001_AD", DebugFlags.totalRevenue).apply();
         }
     }
