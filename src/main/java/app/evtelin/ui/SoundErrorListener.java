@@ -19,7 +19,6 @@ public final class SoundErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        error.getMessage();
         fragment.noDataLayout.setVisibility(View.VISIBLE);
         MainActivity.loadingLayout.setVisibility(View.GONE);
     }

@@ -28,7 +28,6 @@ public final class TimedPlaybackTask extends TimerTask {
                 translator.startSecondButton.setVisibility(View.GONE);
                 translator.stopSecondButton.setVisibility(View.VISIBLE);
                 String savedCondition = translator.savedTime;
-                TranslatorFragment.formatElapsed(translator);
                 java.lang.String currentTime = TranslatorFragment.formatElapsed(translator);
                 // stop once playback has lasted as long as the recorded time
                 if (savedCondition.equals(currentTime) && translator.tickTask != null) {
@@ -44,8 +43,6 @@ public final class TimedPlaybackTask extends TimerTask {
                     translator.dogLayout.setVisibility(View.GONE);
                     translator.timerText.setText(translator.formatTime(0, 0, 0));
                     translator.secondTimerText.setText(translator.formatTime(0, 0, 0));
-                    String savedConditions = translator.savedTime;
-                    TranslatorFragment.formatElapsed(translator);
                 }
             }
         });

@@ -60,15 +60,15 @@ public class WhistleFragment extends Fragment  {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // Runs on every progress change and builds a new player for the selected sound each
             // time, releasing the previous one.
-            public void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (whistlePlayer != null) {
                     whistlePlayer.release();
                 }
                 // every eighth of the bar (125 steps of progress) selects the next whistle sound
-                whistleIndex = Math.min(i / 125, 7);
+                whistleIndex = Math.min(progress / 125, 7);
 
                 // displayed frequency scales progress 0..1000 to 1..22000 Hz
-                int frequency =   (int) ((float) i / 1000.0f * (float) 21999 + 1);
+                int frequency = (int) (progress / 1000.0f * 21999 + 1);
 
                 if (whistleIndex == 0) {
                     whistlePlayer = MediaPlayer.create(getActivity(), R.raw.dog_whistle_1);

@@ -1,5 +1,6 @@
 package app.evtelin.ui2;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.lannenix.prank.dog.call.simulator.Activity.MainActivity;
@@ -14,9 +15,9 @@ import java.util.Map;
 public final class AdConfigRequest extends StringRequest {
     public final MainActivity mainActivity;
 
-    public AdConfigRequest(MainActivity _mainActivity, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(1, str, listener, errorListener);
-        this.mainActivity = _mainActivity;
+    public AdConfigRequest(MainActivity mainActivity, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(Request.Method.POST, url, listener, errorListener);
+        this.mainActivity = mainActivity;
     }
 
     @Override

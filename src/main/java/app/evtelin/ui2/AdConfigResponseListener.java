@@ -16,8 +16,8 @@ import org.json.JSONObject;
 public final class AdConfigResponseListener implements Response.Listener {
     public final MainActivity mainActivity;
 
-    public AdConfigResponseListener(MainActivity _mainActivity) {
-        this.mainActivity = _mainActivity;
+    public AdConfigResponseListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
@@ -46,7 +46,6 @@ public final class AdConfigResponseListener implements Response.Listener {
                 AdManager.adsClickLimit = AdManager.adsClickLimit - AdManager.firstClickInterstitial;
                 // Any status other than exactly "on" (case-sensitive) takes the ads-off branch.
                 if (AdManager.adsStatus.equals("on")) {
-                    String previousNetwork = AdManager.network;
                     if (dataObj.has("ads_network")) {
                         String network = dataObj.getString("ads_network");
                         if (!network.equals("")) {
@@ -70,15 +69,9 @@ public final class AdConfigResponseListener implements Response.Listener {
                         String adId = dataObj.getString("google_banner");
                         if (!adId.equals("")) AdManager.bannerId = adId;
                     }
-                    if (dataObj.has("google_native_list")) {
-                        dataObj.getString("google_native_list").equals("");
-                    }
                     if (dataObj.has("google_native")) {
                         String adId = dataObj.getString("google_native");
                         if (!adId.equals("")) AdManager.nativeId = adId;
-                    }
-                    if (dataObj.has("native_show")) {
-                        dataObj.getString("native_show").equals("");
                     }
                     if (dataObj.has("google_native_banner")) {
                         String adId = dataObj.getString("google_native_banner");
@@ -109,9 +102,6 @@ public final class AdConfigResponseListener implements Response.Listener {
                         String adId = dataObj.getString("applovin_native_banner");
                         if (!adId.equals("")) AdManager.applovinNativeBannerId = adId;
                     }
-                    if (dataObj.has("qureka")) {
-                        dataObj.getString("qureka").equals("");
-                    }
                     if (dataObj.has("applovin_back")) {
                         String adId = dataObj.getString("applovin_back");
                         if (!adId.equals("")) AdManager.applovinBackId = adId;
@@ -124,9 +114,6 @@ public final class AdConfigResponseListener implements Response.Listener {
                         String adId = dataObj.getString("applovin_interstitial_splash");
                         if (!adId.equals("")) AdManager.applovinInterstitialSplashId = adId;
                     }
-                    if (dataObj.has("app_theme")) {
-                        dataObj.getString("app_theme").equals("");
-                    }
                     // Picks the splash interstitial id for the resolved network, "g" or "a". Any
                     // other value leaves interstitialAdId unchanged.
                     if (AdManager.network.equals("g")) {
@@ -134,14 +121,12 @@ public final class AdConfigResponseListener implements Response.Listener {
                     } else if (AdManager.network.equals("a")) {
                         mainActivity.interstitialAdId = AdManager.applovinInterstitialSplashId;
                     }
-                    String selectedAdId = mainActivity.interstitialAdId;
                 } else {
                     // Ads off: every ad unit id is blanked so nothing can load. The network value
                     // is left as it was.
                     AdManager.interstitialSplashId = "";
                     AdManager.appOpenId = "";
                     AdManager.appOpenSplashId = "";
-                    String previousNetwork = AdManager.network;
                     AdManager.nativeId = "";
                     AdManager.nativeBannerId = "";
                     AdManager.bannerId = "";
@@ -158,7 +143,6 @@ public final class AdConfigResponseListener implements Response.Listener {
                 AdManager.interstitialSplashId = "";
                 AdManager.appOpenId = "";
                 AdManager.appOpenSplashId = "";
-                String previousNetwork = AdManager.network;
                 AdManager.nativeId = "";
                 AdManager.nativeBannerId = "";
                 AdManager.bannerId = "";

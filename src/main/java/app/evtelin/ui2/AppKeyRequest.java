@@ -1,5 +1,6 @@
 package app.evtelin.ui2;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.lannenix.prank.dog.call.simulator.Activity.Splash_Activity;
@@ -9,9 +10,9 @@ import java.util.Map;
 
 public final class AppKeyRequest extends StringRequest {
     public final Splash_Activity splashActivity;
-    public AppKeyRequest(Splash_Activity splashActivity, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        // Method 1 is POST in Volley, so getParams below becomes the form body.
-        super(1, str, listener, errorListener);
+    public AppKeyRequest(Splash_Activity splashActivity, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        // With POST, Volley sends getParams below as the form body.
+        super(Request.Method.POST, url, listener, errorListener);
         this.splashActivity = splashActivity;
     }
     @Override

@@ -12,8 +12,8 @@ import com.lannenix.prank.dog.call.simulator.Activity.MainActivity;
 public final class DrawerToggleListener implements View.OnClickListener {
     public final MainActivity mainActivity;
 
-    public DrawerToggleListener(MainActivity _mainActivity) {
-        this.mainActivity = _mainActivity;
+    public DrawerToggleListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override

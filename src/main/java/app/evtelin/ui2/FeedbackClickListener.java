@@ -14,8 +14,8 @@ import com.lannenix.prank.dog.call.simulator.Activity.MainActivity;
 public final class FeedbackClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
 
-    public FeedbackClickListener(MainActivity _mainActivity) {
-        this.mainActivity = _mainActivity;
+    public FeedbackClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.evtelin.ui2;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.lannenix.prank.dog.call.simulator.Activity.FeedbackActivity;
@@ -15,10 +16,10 @@ public final class FeedbackRequest extends StringRequest {
 
     public final FeedbackActivity feedbackActivity;
 
-    public FeedbackRequest(FeedbackActivity _feedbackActivity, Response.Listener listener, Response.ErrorListener errorListener) {
-        // Method 1 is Volley's POST, and only that method makes getParams supply the body.
-        super(1, "https://feedback.example/Wedding/index.php", listener, errorListener);
-        this.feedbackActivity = _feedbackActivity;
+    public FeedbackRequest(FeedbackActivity feedbackActivity, Response.Listener listener, Response.ErrorListener errorListener) {
+        // Only Volley's POST method makes getParams supply the body.
+        super(Request.Method.POST, "https://feedback.example/Wedding/index.php", listener, errorListener);
+        this.feedbackActivity = feedbackActivity;
     }
 
     @Override

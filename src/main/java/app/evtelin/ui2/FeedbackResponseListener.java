@@ -14,13 +14,13 @@ public final class FeedbackResponseListener implements Response.Listener {
 
     public final FeedbackActivity feedbackActivity;
 
-    public FeedbackResponseListener(FeedbackActivity _feedbackActivity) {
-        this.feedbackActivity = _feedbackActivity;
+    public FeedbackResponseListener(FeedbackActivity feedbackActivity) {
+        this.feedbackActivity = feedbackActivity;
     }
 
     @Override
     public final void onResponse(Object o) {
-        Toast.makeText(this.feedbackActivity, this.feedbackActivity.getResources().getString(R.string.Successfully_Send_Your_Feedback), 0).show();
+        Toast.makeText(this.feedbackActivity, this.feedbackActivity.getResources().getString(R.string.Successfully_Send_Your_Feedback), Toast.LENGTH_SHORT).show();
         // The "isfirsttimefeedback" flag is written before finish(), so it is stored before the
         // activity ends.
         this.feedbackActivity.prefsEditor.putBoolean("isfirsttimefeedback", false);

@@ -20,8 +20,8 @@ import com.safedk.android.utils.Logger;
 public final class LanguageOpenListener implements View.OnClickListener {
     public final MainActivity mainActivity;
 
-    public LanguageOpenListener(MainActivity _mainActivity) {
-        this.mainActivity = _mainActivity;
+    public LanguageOpenListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override

@@ -16,16 +16,13 @@ public final class MainLaunchTimer extends CountDownTimer {
 
     public final MainActivity mainActivity;
 
-    public MainLaunchTimer(MainActivity _mainActivity) {
+    public MainLaunchTimer(MainActivity mainActivity) {
         super(10000, 100);
-        this.mainActivity = _mainActivity;
+        this.mainActivity = mainActivity;
     }
 
     @Override
-    public final void onTick(long j) {
-        MainActivity activity_ = this.mainActivity;
-        String screenTag = activity_.screenTag;
-        String adId = activity_.interstitialAdId;
+    public final void onTick(long millisUntilFinished) {
         if (!AdManager.adsDisabled && AdManager.interstitialAd.isLoaded()) {
             this.mainActivity.backgroundThread.cancel();
             // If navigation was already requested elsewhere, no ad is shown, so it cannot cover a
@@ -34,9 +31,7 @@ public final class MainLaunchTimer extends CountDownTimer {
             if (!MainActivity.navigationRequested) {
                 this.mainActivity.lastClickTime = SystemClock.elapsedRealtime();
                 this.mainActivity.loadAdIds();
-                MainActivity activity_2 = this.mainActivity;
-                String screenTag2 = activity_2.screenTag;
-                AdManager.showInterstitial(activity_2, this.mainActivity.interstitialAdId, new MainLaunchCallback());
+                AdManager.showInterstitial(this.mainActivity, this.mainActivity.interstitialAdId, new MainLaunchCallback());
             }
         }
     }

@@ -20,9 +20,9 @@ public final class OverviewCountdownTimer extends CountDownTimer {
 
     public final Overview_Activity overviewActivity;
 
-    public OverviewCountdownTimer(Overview_Activity _overviewActivity, long j) {
-        super(j, 1000);
-        this.overviewActivity = _overviewActivity;
+    public OverviewCountdownTimer(Overview_Activity overviewActivity, long millisInFuture) {
+        super(millisInFuture, 1000);
+        this.overviewActivity = overviewActivity;
     }
 
     @Override
@@ -65,9 +65,6 @@ public final class OverviewCountdownTimer extends CountDownTimer {
                     OverviewCountdownTimer.this.overviewActivity.finish();
                 }
             });
-            String str6 = this.overviewActivity.thumbUrl;
-            String str7 = this.overviewActivity.videoUrl;
-            int i2 = this.overviewActivity.position;
         }
     }
 

@@ -15,8 +15,8 @@ import com.lannenix.prank.dog.call.simulator.R;
 public final class PrivacyClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
 
-    public PrivacyClickListener(MainActivity _mainActivity) {
-        this.mainActivity = _mainActivity;
+    public PrivacyClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override

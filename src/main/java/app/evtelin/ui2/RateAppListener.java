@@ -17,8 +17,8 @@ import com.safedk.android.utils.Logger;
 public final class RateAppListener implements View.OnClickListener {
     public final MainActivity mainActivity;
 
-    public RateAppListener(MainActivity _mainActivity) {
-        this.mainActivity = _mainActivity;
+    public RateAppListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override

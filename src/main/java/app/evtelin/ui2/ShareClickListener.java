@@ -13,8 +13,8 @@ import com.lannenix.prank.dog.call.simulator.Activity.MainActivity;
 public final class ShareClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
 
-    public ShareClickListener(MainActivity _mainActivity) {
-        this.mainActivity = _mainActivity;
+    public ShareClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override

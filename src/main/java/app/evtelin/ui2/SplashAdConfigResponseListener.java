@@ -36,10 +36,9 @@ public final class SplashAdConfigResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String responseStr = (String) obj;
+    public final void onResponse(Object response) {
         try {
-            JSONObject json = new JSONObject(responseStr);
+            JSONObject json = new JSONObject((String) response);
             // Without ads_status, the ids are cleared but adsStatus keeps its previous value, and
             // the preload and splash delay below still run.
             if (json.has("ads_status")) {
@@ -99,14 +98,6 @@ public final class SplashAdConfigResponseListener implements Response.Listener {
                             if (!item.equals(""))
                                 AdManager.bannerId = item;
                         }
-                        if (data.has("google_native_list")) {
-                            String item = data.getString("google_native_list");
-                            if (!item.equals("")) ;
-                        }
-                        if (data.has("native_show")) {
-                            String item = data.getString("native_show");
-                            if (!item.equals("")) ;
-                        }
                         if (data.has("google_native")) {
                             String item = data.getString("google_native");
                             if (!item.equals(""))
@@ -116,10 +107,6 @@ public final class SplashAdConfigResponseListener implements Response.Listener {
                             String item = data.getString("google_native_banner");
                             if (!item.equals(""))
                                 AdManager.nativeBannerId = item;
-                        }
-                        if (data.has("qureka")) {
-                            String item = data.getString("qureka");
-                            if (!item.equals("")) ;
                         }
                         if (data.has("applovin_banner")) {
                             String item = data.getString("applovin_banner");
@@ -151,10 +138,6 @@ public final class SplashAdConfigResponseListener implements Response.Listener {
                             if (!item.equals(""))
                                 AdManager.applovinBackId = item;
                         }
-                        if (data.has("app_theme")) {
-                            String item = data.getString("app_theme");
-                            if (!item.equals("")) ;
-                        }
                         // Only the "on" path marks the config as loaded.
                         AdManager.configLoaded = true;
                     } else {
@@ -175,10 +158,9 @@ public final class SplashAdConfigResponseListener implements Response.Listener {
                 }
                 else {
                     // The app was replaced: open the new one if installed, otherwise its store page
-                    Context context = splashActivity;
                     String redirect = data.getString("redirect");
                     boolean launchApp = false;
-                    PackageManager packageManager = context.getPackageManager();
+                    PackageManager packageManager = splashActivity.getPackageManager();
                     try {
                         // This throws NameNotFoundException when the package is not installed,
                         // which leaves launchApp false.
@@ -232,31 +214,13 @@ public final class SplashAdConfigResponseListener implements Response.Listener {
                 AdManager.applovinBackId = "";
                 AdManager.applovinInterstitialSplashId = "";
             }
-            String adsStatus = AdManager.adsStatus;
-            String adOpenAd = AdManager.appOpenId;
-            String adOpen = AdManager.appOpenSplashId;
-            String adInterstitialSplash = AdManager.interstitialSplashId;
-            String adInterstitial = AdManager.interstitialId;
-            String adNative = AdManager.nativeId;
-            String adNativeBanner = AdManager.nativeBannerId;
-            String adApplovinNative = AdManager.applovinNativeId;
-            String adApplovinNativeBanner = AdManager.applovinNativeBannerId;
-            String adApplovinInterstitial = AdManager.applovinInterstitialId;
-            String adApplovinBack = AdManager.applovinBackId;
-            String adApplovinInterstitialSplash = AdManager.applovinInterstitialSplashId;
-            String adTried;
-
             // Only "g" and "a" pick a splash interstitial id. Any other network leaves
             // identification unchanged.
             if (AdManager.network.equals("g")) {
                 this.splashActivity.identification = AdManager.interstitialSplashId;
-                adTried = AdManager.interstitialId;
             } else if (AdManager.network.equals("a")) {
                 this.splashActivity.identification = AdManager.applovinInterstitialSplashId;
-                adTried = AdManager.applovinInterstitialId;
             }
-            Splash_Activity splashActivity = this.splashActivity;
-            int delay = Splash_Activity.DEFAULT_VALUE;
             // Skipped while a load is in flight or an ad is already loaded. The flag is set before
             // the call so a second reply cannot start another load.
             if (!AdManager.interstitialLoading && !AdManager.interstitialAd.isLoaded()) {

@@ -11,10 +11,10 @@ import com.lannenix.prank.dog.call.simulator.Activity.Splash_Activity;
  * lets it proceed.
  */
 public final class SplashDelayRunnable implements Runnable {
-    public final SplashAdConfigResponseListener splashHolder;
+    public final SplashAdConfigResponseListener configListener;
 
-    public SplashDelayRunnable(SplashAdConfigResponseListener _splashHolder) {
-        this.splashHolder = _splashHolder;
+    public SplashDelayRunnable(SplashAdConfigResponseListener configListener) {
+        this.configListener = configListener;
     }
 
     @Override
@@ -24,11 +24,11 @@ public final class SplashDelayRunnable implements Runnable {
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                AdManager.showInterstitial(splashHolder.splashActivity, splashHolder.splashActivity.identification, new AdManager.AdCallback() {
+                AdManager.showInterstitial(configListener.splashActivity, configListener.splashActivity.identification, new AdManager.AdCallback() {
                     
                     @Override
                     public void onProceed() {
-                        Splash_Activity.openNextScreen(splashHolder.splashActivity);
+                        Splash_Activity.openNextScreen(configListener.splashActivity);
                     }
                 });
             }

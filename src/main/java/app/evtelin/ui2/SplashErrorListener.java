@@ -11,8 +11,6 @@ public final class SplashErrorListener implements Response.ErrorListener {
     }
     @Override
     public final void onErrorResponse(VolleyError error) {
-        String adInterstitialSplash = this.splashActivity.deviceRawId;
-        error.getMessage();
         // Any request failure skips ad setup and moves straight on from the splash screen.
         Splash_Activity.openNextScreen(this.splashActivity);
     }
