@@ -28,7 +28,7 @@ import util.LanguageHelper;
 public class FakeCAll_Diler_Activity extends AppCompatActivity {
 
     public MediaPlayer mediaPlayer;
-    public ImageView hungup,answer,backbutton,idd,bcg;
+    public ImageView hungup,answer,backbutton,avatarImage,bcg;
     public TextView textname;
     public int possition;
     public VibrationEffect vibrationEffect;
@@ -67,22 +67,21 @@ public class FakeCAll_Diler_Activity extends AppCompatActivity {
         // Interstitial on entry; the no-op callback means nothing waits for the ad to close.
         AdManager.showInterstitial(FakeCAll_Diler_Activity.this, adId, new FakeCallDilerNoOpListener());
 
-        idd =findViewById(R.id.imgg);
+        avatarImage =findViewById(R.id.imgg);
         textname =findViewById(R.id.textname);
-        TextView contactName =findViewById(R.id.textname1);
         backbutton =findViewById(R.id.mback);
         answer=findViewById(R.id.mrisiv);
         hungup=findViewById(R.id.back);
         bcg =findViewById(R.id.bcg);
-        mediaPlayer = MediaPlayer.create(this,+R.raw.audio_1);
+        mediaPlayer = MediaPlayer.create(this,R.raw.audio_1);
         mediaPlayer.setLooping(true);
         mediaPlayer.start();
-        // Waveform: 0 ms off, then 5000 ms at the default amplitude (-1); repeat index 0 loops it
+        // Waveform: 0 ms off, then 5000 ms at the default amplitude; repeat index 0 loops it
         // until cancel.
         long pattern[] = {0, 5000};
-        int amp[] = {0,-1};
+        int amplitudes[] = {0,VibrationEffect.DEFAULT_AMPLITUDE};
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrationEffect = VibrationEffect.createWaveform(pattern,amp, 0);
+            vibrationEffect = VibrationEffect.createWaveform(pattern,amplitudes, 0);
             vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             vibrator.vibrate(vibrationEffect);
         }
@@ -93,7 +92,7 @@ public class FakeCAll_Diler_Activity extends AppCompatActivity {
         images_cat = getIntent().getStringExtra("images_cat");
         videooo_cat = getIntent().getStringExtra("videooo_cat");
         possition= getIntent().getExtras().getInt("possition_cat");
-        Glide.with(FakeCAll_Diler_Activity.this).load(images_cat).centerCrop().into(idd);
+        Glide.with(FakeCAll_Diler_Activity.this).load(images_cat).centerCrop().into(avatarImage);
         Glide.with(FakeCAll_Diler_Activity.this).load(images_cat).into(bcg);
         hungup.setOnClickListener(v -> {
             mediaPlayer.stop();
@@ -125,15 +124,15 @@ public class FakeCAll_Diler_Activity extends AppCompatActivity {
             } else {
                 adId = AdManager.applovinInterstitialSplashId;
             }
-            final Intent intent2 = new Intent(FakeCAll_Diler_Activity.this, FakeCall_Risiv_Activity.class);
-            intent2.putExtra("Static_videopath", videooo_cat);
-            intent2.putExtra("Static_possition", possition);
+            final Intent callIntent = new Intent(FakeCAll_Diler_Activity.this, FakeCall_Risiv_Activity.class);
+            callIntent.putExtra("Static_videopath", videooo_cat);
+            callIntent.putExtra("Static_possition", possition);
 
             // The in-call screen opens, and this one finishes, only when the ad callback proceeds.
             AdManager.showInterstitial(FakeCAll_Diler_Activity.this, adId, new AdManager.AdCallback() {
                 @Override
                 public void onProceed() {
-                    startActivity(intent2);
+                    startActivity(callIntent);
                     finish();
                 }
             });

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -63,7 +62,6 @@ public class FakeCall_Risiv_Activity extends AppCompatActivity implements Surfac
         surfaceView=findViewById(R.id.surfaceView);
 
         backbutton=findViewById(R.id.backbutton);
-        RelativeLayout relt=findViewById(R.id.relt);
         back=findViewById(R.id.aro);
 
         timer = new Timer();
@@ -80,7 +78,6 @@ public class FakeCall_Risiv_Activity extends AppCompatActivity implements Surfac
 
         videoPath = getIntent().getStringExtra("Static_videopath");
 
-        int possition1 = getIntent().getExtras().getInt("Static_possition");
         // The path is parsed and turned back into a string, so the video view gets the same text.
         Uri uri = Uri.parse(videoPath);
         videoView.setVideoPath(String.valueOf(uri));

@@ -48,7 +48,7 @@ public class FeedbackActivity extends AppCompatActivity {
         suggestion = findViewById(R.id.suggesion);
         send = findViewById(R.id.send);
         cancel = findViewById(R.id.cancel);
-        ratingBar = (RatingBar) findViewById(R.id.uirate);
+        ratingBar = findViewById(R.id.uirate);
         Email_pattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
         cancel.setOnClickListener(new View.OnClickListener() {

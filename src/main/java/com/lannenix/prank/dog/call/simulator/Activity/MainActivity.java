@@ -64,8 +64,6 @@ import app.permissions.PermissionCallback;
 import util.LanguageHelper;
 import keys.KeyProvider;
 
-import java.util.Objects;
-
 /**
  * Main screen. It hosts five pages in a non-swipeable pager, switched by bottom tabs, plus a side
  * drawer and a bottom banner. When the device starts offline, it also loads the ad configuration
@@ -275,8 +273,6 @@ public class MainActivity extends AppCompatActivity {
 
         FrameLayout bannerContainer = findViewById(R.id.relative_bottom1);
         RelativeLayout bannerLayout = findViewById(R.id.rel_ads);
-        String adKey = AdManager.bannerId;
-        String activeNetwork = AdManager.applovinBannerId;
         // The banner loads only when adsStatus is "on" (case-insensitive), a network is available
         // and bannerAdId is non-empty. In every other case both banner containers are hidden.
         if (AdManager.adsStatus.equalsIgnoreCase("on")) {
@@ -468,11 +464,6 @@ public class MainActivity extends AppCompatActivity {
                             translatorImage.setImageResource(R.drawable.ic_translatorselect);
                             translatorText.setTextColor(Color.parseColor("#4FA4F1"));
                         }
-                        // Walks the attached fragments; the results are not used
-                        for (int i = 0; i < getSupportFragmentManager().getFragments().size(); i++) {
-                            Objects.toString(getSupportFragmentManager().getFragments().get(i));
-                            boolean isWhistleFragment = getSupportFragmentManager().getFragments().get(i) instanceof WhistleFragment;
-                        }
                         soundImage.setImageResource(R.drawable.ic_sound);
                         trainingImage.setImageResource(R.drawable.ic_training);
                         fakeCallImage.setImageResource(R.drawable.ic_fake_call);
@@ -575,9 +566,9 @@ public class MainActivity extends AppCompatActivity {
      * checkSelfPermission returns PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1). Any result
      * other than -1 counts as granted.
      */
-    public final boolean hasPermission(String papermission) {
-        int check = ContextCompat.checkSelfPermission(this, papermission);
-        return check != -1;
+    public final boolean hasPermission(String permission) {
+        int check = ContextCompat.checkSelfPermission(this, permission);
+        return check != PackageManager.PERMISSION_DENIED;
     }
 
     // Loads the ad configuration once a network connection shows up
@@ -617,8 +608,8 @@ public class MainActivity extends AppCompatActivity {
                             e.printStackTrace();
                             privateKey = "PLACEHOLDER_KEY";
                         }
-                        AdConfigRequest stringRequest = new AdConfigRequest(MainActivity.this,privateKey, new AdConfigResponseListener(MainActivity.this), new AdConfigErrorListener());
-                        requestQueue.add(stringRequest);
+                        AdConfigRequest configRequest = new AdConfigRequest(MainActivity.this,privateKey, new AdConfigResponseListener(MainActivity.this), new AdConfigErrorListener());
+                        requestQueue.add(configRequest);
                         requestQueue.getCache().clear();
                     }
             }

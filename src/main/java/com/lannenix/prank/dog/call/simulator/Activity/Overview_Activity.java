@@ -121,30 +121,30 @@ public class Overview_Activity extends AppCompatActivity {
         loadAdIds();
         // The ad container is hidden unless ads are "on" (any letter case), the network is
         // available and a native id is configured.
-        RelativeLayout relativId = (RelativeLayout) findViewById(R.id.relative_ads_views);
+        RelativeLayout adsLayout = findViewById(R.id.relative_ads_views);
         if (app.ads3.AdManager.adsStatus.equalsIgnoreCase("on")) {
             if (app.ads3.AdManager.isNetworkAvailable(Overview_Activity.this)) {
                 // The native banner id is preferred, and the plain native id is tried only when it
                 // is empty.
                 if (!adId.equals("")) {
-                    FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                    FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                     ShimmerFrameLayout shimmerFrameLayout =
-                            (ShimmerFrameLayout) findViewById(R.id.shimmer_container_native);
+                            findViewById(R.id.shimmer_container_native);
                     app.ads2.AdManager.getInstance().loadNativeAd(Overview_Activity.this, adId, frameLayout, shimmerFrameLayout);
 
                 } else if (!app.ads3.AdManager.nativeId.equals("")) {
-                    FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                    FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                     ShimmerFrameLayout shimmerFrameLayout =
-                            (ShimmerFrameLayout) findViewById(R.id.shimmer_container_native);
+                            findViewById(R.id.shimmer_container_native);
                     app.ads2.AdManager.getInstance().loadNativeAd(Overview_Activity.this, app.ads3.AdManager.nativeId, frameLayout, shimmerFrameLayout);
                 } else {
-                    relativId.setVisibility(View.GONE);
+                    adsLayout.setVisibility(View.GONE);
                 }
             } else {
-                relativId.setVisibility(View.GONE);
+                adsLayout.setVisibility(View.GONE);
             }
         } else {
-            relativId.setVisibility(View.GONE);
+            adsLayout.setVisibility(View.GONE);
         }
         // Starting state has "off" highlighted. A selected option shows its call_sec_* image and
         // every other option its video_* image; each handler below restores that rule for all
@@ -335,27 +335,25 @@ public class Overview_Activity extends AppCompatActivity {
             threeMinuteView.setImageResource(R.drawable.video_3m);
             fiveMinuteView.setImageResource(R.drawable.video_5m);
             offView.setImageResource(R.drawable.video_off);
-            View vv = View.inflate(this, R.layout.time_dialog, null);
+            View dialogView = View.inflate(this, R.layout.time_dialog, null);
             {
 
                 // Minutes range from 0 to 4 and seconds from 0 to 59, so the longest custom delay
                 // is 4:59, or 299 s. The last saved choice is restored, with 0 when nothing was
                 // saved.
-                minutesPicker = vv.findViewById(R.id.numpicker_minutes);
+                minutesPicker = dialogView.findViewById(R.id.numpicker_minutes);
                 minutesPicker.setMaxValue(4);
                 minutesPicker.setValue(mSharedPreference.getInt("Minutes", 0));
-                mSharedPreference.getInt("Minutes", 0);
 
-                secondsPicker = vv.findViewById(R.id.numpicker_seconds);
+                secondsPicker = dialogView.findViewById(R.id.numpicker_seconds);
                 secondsPicker.setMaxValue(59);
                 secondsPicker.setValue(mSharedPreference.getInt("Seconds", 0));
-                mSharedPreference.getInt("Seconds", 0);
 
-                Button okay = vv.findViewById(R.id.ok);
+                Button okay = dialogView.findViewById(R.id.ok);
                 AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
-                mBuilder.setView(vv);
+                mBuilder.setView(dialogView);
                 android.app.AlertDialog mAlertDialog = mBuilder.create();
-                Button cancel = vv.findViewById(R.id.cancel);
+                Button cancel = dialogView.findViewById(R.id.cancel);
                  // Cancel only closes the dialog and writes nothing to preferences.
                  cancel.setOnClickListener(new DismissListener(mAlertDialog));
                 okay.setOnClickListener(new View.OnClickListener() {
@@ -368,8 +366,6 @@ public class Overview_Activity extends AppCompatActivity {
                         SharedPreferences.Editor editor = mSharedPreference.edit();
                         editor.putInt("Minutes", minutesPicker.getValue());
                         editor.putInt("Seconds", secondsPicker.getValue());
-                        int m = minutesPicker.getValue();
-                        int s = secondsPicker.getValue();
 
                         // apply() saves in the background; the stored values seed the pickers the
                         // next time this dialog opens.
@@ -391,7 +387,6 @@ public class Overview_Activity extends AppCompatActivity {
                 if (checkPermission) {
                     requestCameraPermission();
                 } else {
-                    String title = titleView.getText().toString();
 
                 // Options are tested in field order, so only the first true flag takes effect.
                 if (offSelected) {

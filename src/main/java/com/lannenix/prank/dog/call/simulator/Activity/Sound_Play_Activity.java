@@ -11,11 +11,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -83,11 +83,10 @@ public class Sound_Play_Activity extends AppCompatActivity implements AdapterVie
             // Elapsed time since Play was tapped. For example, 75000 ms gives 75 s, shown as
             // "1:15".
             elapsedMillis = SystemClock.uptimeMillis() - startMillis;
-            displayMillis = 0 + elapsedMillis;
+            displayMillis = elapsedMillis;
             seconds = (int) (displayMillis / 1000);
             minutes = seconds / 60;
             seconds = seconds % 60;
-            long milliseconds = displayMillis % 1000;
             countdownText.setText("" + minutes + ":"
                     + String.format("%02d", seconds));
             // Reposts itself with no delay, so it runs on every looper pass until resetPlayback
@@ -169,17 +168,14 @@ public class Sound_Play_Activity extends AppCompatActivity implements AdapterVie
         volumeSeekBar = (SeekBar) findViewById(R.id.seekbar);
         volumeText = (TextView) findViewById(R.id.vol_number);
         timerSpinner = (Spinner) findViewById(R.id.spinner);
-        CheckBox checkBox = (CheckBox) findViewById(R.id.loopimg);
         countdownText = (TextView) findViewById(R.id.tvCountdown);
         subHeaderText = (TextView) findViewById(R.id.text_hader2);
         soundImage2 = (ImageView) findViewById(R.id.sound_imag2);
-        TextView spinnerText = (TextView) findViewById(R.id.spinnew_text);
         loopSwitch = (Switch) findViewById(R.id.loopSwitch);
         pauseButton = (ImageView) findViewById(R.id.pause);
         playButton = (ImageView) findViewById(R.id.play);
         cancelText = (TextView) findViewById(R.id.cancel);
         secondLayout = (RelativeLayout) findViewById(R.id.relativ_second);
-        ImageView volIcon = (ImageView) findViewById(R.id.vol_icon);
         dogNameText = (TextView) findViewById(R.id.tex_dog);
         dogName = getIntent().getStringExtra("dog_name");
         dogThumb = getIntent().getStringExtra("dog_thumb");
@@ -187,7 +183,6 @@ public class Sound_Play_Activity extends AppCompatActivity implements AdapterVie
 
 
 
-        loadAdIds();
         loadAdIds();
         // adId must be filled by loadAdIds before this call.
         AdManager.showInterstitial(Sound_Play_Activity.this, adId, new AdLoadCallback());
@@ -343,13 +338,13 @@ public class Sound_Play_Activity extends AppCompatActivity implements AdapterVie
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes timerOptions directly, so both lists must keep the same order and
         // length.
         delayMs = timerOptions[position];
         ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.white));
         ((TextView) parent.getChildAt(0)).setTextSize(14);
-        ((TextView) parent.getChildAt(0)).setGravity(17);
+        ((TextView) parent.getChildAt(0)).setGravity(Gravity.CENTER);
         ((TextView) parent.getChildAt(0)).setTypeface(Typeface.DEFAULT_BOLD);
 
     }

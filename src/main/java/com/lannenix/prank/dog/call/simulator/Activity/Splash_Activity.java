@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -58,22 +57,20 @@ public class Splash_Activity extends AppCompatActivity {
         // Ad state flags are reset on every launch.
         AdManager.interstitialLoading=false;
         AdManager.adsDisabled=false;
-        RelativeLayout bottomLayout = findViewById(R.id.bottom_rl);
-        boolean conn = AdManager.isNetworkAvailable(Splash_Activity.this);
-        if (conn){
+        if (AdManager.isNetworkAvailable(Splash_Activity.this)){
             RequestQueue requestQueue = Volley.newRequestQueue(Splash_Activity.this);
-            String dogidentification;
+            String appKey;
             try {
-                dogidentification = KeyProvider.getKey();
+                appKey = KeyProvider.getKey();
             } catch (Exception e) {
                 e.printStackTrace();
                 // This placeholder key is used when KeyProvider throws, so the request is still
                 // sent.
-                dogidentification = "YOUR_APP_KEY";
+                appKey = "YOUR_APP_KEY";
             }
             AppKeyRequest appKeyRequest = new AppKeyRequest(
                     this,
-                    dogidentification,
+                    appKey,
                     new SplashAdConfigResponseListener(this, Splash_Activity.this),
                     new SplashErrorListener(this)
             );

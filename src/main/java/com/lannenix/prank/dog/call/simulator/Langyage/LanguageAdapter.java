@@ -38,7 +38,6 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         this.languages = languages;
         this.selectedCode = defaultSelected;
         this.listener = listener;
-        LayoutInflater.from(context);
 
     }
 

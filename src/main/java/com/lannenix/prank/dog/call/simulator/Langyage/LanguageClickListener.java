@@ -13,10 +13,10 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final LanguageItem language;
     public final int position;
 
-    public LanguageClickListener(LanguageAdapter languageAdapter, LanguageItem languageItem, int i10) {
+    public LanguageClickListener(LanguageAdapter languageAdapter, LanguageItem languageItem, int position) {
         this.adapter = languageAdapter;
         this.language = languageItem;
-        this.position = i10;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -59,16 +58,11 @@ public class Language_activity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // The stored locale is applied before super.onCreate and setContentView so the layout
         // inflates in that language. The value is an empty string when nothing is saved.
-        SharedPreferences sharedPreferences = getSharedPreferences("language_change", 0);
-        String string = sharedPreferences.getString("check_language", "");
-        LanguageHelper.applyLanguage(string, this);
+        SharedPreferences sharedPreferences = getSharedPreferences("language_change", MODE_PRIVATE);
+        String language = sharedPreferences.getString("check_language", "");
+        LanguageHelper.applyLanguage(language, this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
-
-
-        LinearLayout lin_home_header = (LinearLayout) findViewById(R.id.hedar);
-
-
 
 
         // List order is the adapter position passed back to onLanguageSelected. The codes are what
@@ -106,13 +100,13 @@ public class Language_activity extends AppCompatActivity {
                 if (!nativeAdId.equals("")) {
 
                     final FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
-                    final ShimmerFrameLayout frameLayout3 = (ShimmerFrameLayout) findViewById(R.id.shimmer_container_native);
-                    app.ads2.AdManager.getInstance().loadNativeAd(this, nativeAdId, frameLayout, frameLayout3);
+                    final ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmer_container_native);
+                    app.ads2.AdManager.getInstance().loadNativeAd(this, nativeAdId, frameLayout, shimmerFrameLayout);
                 } else if (!AdManager.nativeId.equals("")) {
 
                     final FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
-                    final ShimmerFrameLayout frameLayout3 = (ShimmerFrameLayout) findViewById(R.id.shimmer_container_native);
-                    app.ads2.AdManager.getInstance().loadNativeAd(this, AdManager.nativeId, frameLayout, frameLayout3);
+                    final ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmer_container_native);
+                    app.ads2.AdManager.getInstance().loadNativeAd(this, AdManager.nativeId, frameLayout, shimmerFrameLayout);
                 } else {
                     relNativeLoadAd.setVisibility(View.GONE);
                 }
@@ -126,11 +120,11 @@ public class Language_activity extends AppCompatActivity {
 
         // In mode 10 the arrow is INVISIBLE rather than GONE, so it keeps its space in the header.
         if (LanguageHelper.mode == 10) {
-            ImageView imgBack = (ImageView) findViewById(R.id.sett_back);
+            ImageView imgBack = findViewById(R.id.sett_back);
             imgBack.setVisibility(View.INVISIBLE);
             imgBack.setClickable(false);
         } else {
-            ImageView imgBack = (ImageView) findViewById(R.id.sett_back);
+            ImageView imgBack = findViewById(R.id.sett_back);
             imgBack.setVisibility(View.VISIBLE);
             imgBack.setClickable(true);
         }
@@ -147,18 +141,17 @@ public class Language_activity extends AppCompatActivity {
 
         languageList = findViewById(R.id.languageListView);
         saveButton = findViewById(R.id.save);
-        prefs = getSharedPreferences("language_change", 0);// this means the data can only be accessed by this application
-        String st = this.prefs.getString("check_language", "");
+        prefs = getSharedPreferences("language_change", MODE_PRIVATE);// this means the data can only be accessed by this application
+        String savedLanguage = this.prefs.getString("check_language", "");
         prefsEditor = this.prefs.edit();
         // With nothing stored, English is highlighted, but nothing is written until a row is
         // tapped.
-        String selectedLanguage = st.equals("") ? "en" : st;
+        String selectedLanguage = savedLanguage.equals("") ? "en" : savedLanguage;
         LanguageAdapter languageAdapter=new LanguageAdapter(languages, selectedLanguage, this, new LanguageAdapter.OnLanguageSelectedListener() {
             @Override
             public void onLanguageSelected(int position) {
                 // Only staged in the editor. It is not persisted unless Save is pressed.
                 prefsEditor.putString("check_language", languages.get(position).code);
-                prefs.getBoolean("checkkk", false);
             }
         });
         languageList.setAdapter(languageAdapter);
