@@ -293,8 +293,8 @@ public final class AdManager {
                     maxAdsManager.nativeAdView.findViewById(R.id.textView3).setBackground(adBadgeBackground);
                 }
 
-                // adUnitId is the MAX unit id. The loader fills maxAdsManager.nativeAdView and reports through
-                // NativeAdListener to nativeCallback.
+                // adUnitId is the MAX unit id. The loader fills maxAdsManager.nativeAdView and reports
+                // through NativeAdListener to nativeCallback.
                 MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(adUnitId, activity);
                 nativeAdLoader.setRevenueListener(new MaxRevenueListener(activity));
                 nativeAdLoader.setNativeAdListener(new NativeAdListener(maxAdsManager, nativeCallback));

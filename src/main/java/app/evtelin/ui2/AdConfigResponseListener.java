@@ -159,10 +159,10 @@ public final class AdConfigResponseListener implements Response.Listener {
             // exception.
             AdManager.configLoaded = true;
 
-            // unusedCounter limits this preload to once. A value of 0 or 1 triggers it, after
+            // preloadCount limits this preload to once. A value of 0 or 1 triggers it, after
             // which the counter is 2.
-            if (mainActivity.unusedCounter <= 1) {
-                mainActivity.unusedCounter = 2;
+            if (mainActivity.preloadCount <= 1) {
+                mainActivity.preloadCount = 2;
                 // Skips the load while one is in flight or an ad is already ready. The returned
                 // object replaces AdManager.interstitialAd.
                 if (!AdManager.interstitialLoading && !AdManager.interstitialAd.isLoaded()) {

@@ -26,7 +26,7 @@ public final class CallTimerTask extends TimerTask {
             public final void run() {
                 FakeCall_Risiv_Activity act = CallTimerTask.this.activity;
                 act.elapsedSeconds += 1.0d;
-                TextView timeText = CallTimerTask.this.activity.VideoStartTime;
+                TextView timeText = CallTimerTask.this.activity.callTimeText;
                 // Wraps at one day. For example, 90061 % 86400 = 3661, which shows as 01:01:01.
                 int seconds = ((int) Math.round(activity.elapsedSeconds)) % 86400;
                 int remainder = seconds % 3600;

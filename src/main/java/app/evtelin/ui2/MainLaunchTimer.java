@@ -24,7 +24,7 @@ public final class MainLaunchTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         if (!AdManager.adsDisabled && AdManager.interstitialAd.isLoaded()) {
-            this.mainActivity.backgroundThread.cancel();
+            this.mainActivity.launchAdTimer.cancel();
             // If navigation was already requested elsewhere, no ad is shown, so it cannot cover a
             // screen change the user started. Updating lastClickTime makes the click debounce
             // treat this as a recent click.

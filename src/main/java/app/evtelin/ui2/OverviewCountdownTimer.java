@@ -57,7 +57,7 @@ public final class OverviewCountdownTimer extends CountDownTimer {
             intent.putExtra("images_cat", this.overviewActivity.thumbUrl);
             intent.putExtra("videooo_cat", this.overviewActivity.videoUrl);
             intent.putExtra("possition_cat", this.overviewActivity.position);
-            AdManager.showInterstitial(this.overviewActivity, this.overviewActivity.fallbackAdId, new AdManager.AdCallback() {
+            AdManager.showInterstitial(this.overviewActivity, this.overviewActivity.interstitialAdId, new AdManager.AdCallback() {
                 @Override
                 public final void onProceed() {
                     // Finishing after starting the dialer removes this screen from the back stack.

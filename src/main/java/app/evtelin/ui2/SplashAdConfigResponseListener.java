@@ -215,11 +215,11 @@ public final class SplashAdConfigResponseListener implements Response.Listener {
                 AdManager.applovinInterstitialSplashId = "";
             }
             // Only "g" and "a" pick a splash interstitial id. Any other network leaves
-            // identification unchanged.
+            // splashInterstitialId unchanged.
             if (AdManager.network.equals("g")) {
-                this.splashActivity.identification = AdManager.interstitialSplashId;
+                this.splashActivity.splashInterstitialId = AdManager.interstitialSplashId;
             } else if (AdManager.network.equals("a")) {
-                this.splashActivity.identification = AdManager.applovinInterstitialSplashId;
+                this.splashActivity.splashInterstitialId = AdManager.applovinInterstitialSplashId;
             }
             // Skipped while a load is in flight or an ad is already loaded. The flag is set before
             // the call so a second reply cannot start another load.

@@ -24,7 +24,7 @@ public final class SplashDelayRunnable implements Runnable {
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                AdManager.showInterstitial(configListener.splashActivity, configListener.splashActivity.identification, new AdManager.AdCallback() {
+                AdManager.showInterstitial(configListener.splashActivity, configListener.splashActivity.splashInterstitialId, new AdManager.AdCallback() {
                     
                     @Override
                     public void onProceed() {

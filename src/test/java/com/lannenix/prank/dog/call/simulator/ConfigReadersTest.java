@@ -93,7 +93,7 @@ public class ConfigReadersTest {
         SplashAdConfigResponseListener reader = new SplashAdConfigResponseListener(splash, splash);
         feed(reader::onResponse, ON, () -> {
             assertEquals(LANGUAGE, nextName()); // the malformed reply moved on at once
-            assertEquals("ais", splash.identification);
+            assertEquals("ais", splash.splashInterstitialId);
             assertTrue(AdManager.interstitialLoading || AdManager.interstitialAd.isLoaded());
             idle(2900);
             assertNull(nextName());

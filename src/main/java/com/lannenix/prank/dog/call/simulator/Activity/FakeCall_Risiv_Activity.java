@@ -38,7 +38,7 @@ public class FakeCall_Risiv_Activity extends AppCompatActivity implements Surfac
     public Double elapsedSeconds = 0.0;
     public Timer timer;
     public CallTimerTask timerTask;
-    public TextView VideoStartTime;
+    public TextView callTimeText;
 
     public String adId="";
 
@@ -57,7 +57,7 @@ public class FakeCall_Risiv_Activity extends AppCompatActivity implements Surfac
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fake_call_risiv);
-        VideoStartTime = findViewById(R.id.video_time);
+        callTimeText = findViewById(R.id.video_time);
         videoView = findViewById(R.id.videoview);
         surfaceView=findViewById(R.id.surfaceView);
 

@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public String bannerAdId = "";
     public String interstitialAdId = "";
-    public MainLaunchTimer backgroundThread;
+    public MainLaunchTimer launchAdTimer;
     public ConnectivityReceiver networkReceiver;
     public TextView versionText;
     public ImageView whistleImage, fakeCallImage, trainingImage, translatorImage, soundImage,
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
      * them within 500 ms of the last accepted tap is dropped.
      */
     public long lastClickTime = 0;
-    public int unusedCounter = 0;
+    public int preloadCount = 0;
     public boolean wifiConnected = false;
     public boolean mobileConnected = false;
 
@@ -267,8 +267,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        backgroundThread = new MainLaunchTimer(this);
-        backgroundThread.start();
+        launchAdTimer = new MainLaunchTimer(this);
+        launchAdTimer.start();
 
 
         FrameLayout bannerContainer = findViewById(R.id.relative_bottom1);

@@ -65,7 +65,7 @@ public class Overview_Activity extends AppCompatActivity {
     public String adId = "";
     public long startTimeMillis = 0;
 
-    public String fallbackAdId = "";
+    public String interstitialAdId = "";
     /**
      * The ad network tag "g" selects the first set of ids; any other value selects the AppLovin
      * ids.
@@ -73,10 +73,10 @@ public class Overview_Activity extends AppCompatActivity {
     public final void loadAdIds() {
         if (app.ads3.AdManager.network.equals("g")) {
             adId = app.ads3.AdManager.nativeBannerId;
-            fallbackAdId = app.ads3.AdManager.interstitialSplashId;
+            interstitialAdId = app.ads3.AdManager.interstitialSplashId;
         } else {
             adId = app.ads3.AdManager.applovinNativeBannerId;
-            fallbackAdId = app.ads3.AdManager.applovinInterstitialSplashId;
+            interstitialAdId = app.ads3.AdManager.applovinInterstitialSplashId;
         }
     }
     @Override

@@ -29,7 +29,7 @@ public class Splash_Activity extends AppCompatActivity {
 
     public boolean languageChosen;
     public String deviceRawId = "aaaa";
-    public String identification = "";
+    public String splashInterstitialId = "";
 
     /**
      * The "checkkk" preference decides whether the language picker is shown first.
