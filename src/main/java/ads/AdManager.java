@@ -27,7 +27,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import dialog.AdConfig;
+import dialogs.LoadingAdsDialog;
 import callback.AdCallback;
 import utils.AdUtils;
 
@@ -40,7 +40,7 @@ import java.util.List;
 public final class AdManager {
     public static AdManager instance;
     public boolean appOpenClick;
-    public AdConfig config;
+    public LoadingAdsDialog config;
     public Context context;
 
     public boolean shown;

@@ -8,12 +8,12 @@ import android.webkit.WebView;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
 
-import dialog.AdConfig;
+import dialogs.LoadingAdsDialog;
 import utils.AdUtils;
 
 public final class AdManager {
     public Context context;
-    public AdConfig config;
+    public LoadingAdsDialog config;
     public MaxNativeAdView nativeAdView;
 
     public static AdManager instance;

@@ -30,7 +30,7 @@ import app.ads.InterstitialLoadListener;
 import app.ads.MaxRevenueListener;
 import app.ads.NativeAdListener;
 import app.ads.ShowAdRunnable;
-import dialog.AdConfig;
+import dialogs.LoadingAdsDialog;
 import model.AdHolder;
 import model.AdState;
 import model.NativeAdHolder;
@@ -110,12 +110,12 @@ public final class AdManager {
                     // posted and the listener gets onDismissed at once.
                     if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                         try {
-                            // The manager keeps one AdConfig dialog at a time, so an open one is
+                            // The manager keeps one loading dialog at a time, so an open one is
                             // dismissed before it is replaced.
                             if (admobManager.config != null && admobManager.config.isShowing()) {
                                 admobManager.config.dismiss();
                             }
-                            admobManager.config = new AdConfig(context);
+                            admobManager.config = new LoadingAdsDialog(context);
                             admobManager.config.setCancelable(false);
                             try {
                                 // onShown fires before the dialog appears. If the dialog cannot
@@ -188,7 +188,7 @@ public final class AdManager {
                                 if (maxAdsManager.config != null && maxAdsManager.config.isShowing()) {
                                     maxAdsManager.config.dismiss();
                                 }
-                                maxAdsManager.config = new AdConfig(context);
+                                maxAdsManager.config = new LoadingAdsDialog(context);
                                 try {
                                     displayCallback.notifyShown();
                                     maxAdsManager.config.setCancelable(false);

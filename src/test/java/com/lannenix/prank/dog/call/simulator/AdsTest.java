@@ -26,7 +26,7 @@ import java.lang.reflect.*;
 import java.nio.file.Files;
 
 import app.ads3.AdManager;
-import dialog.AdConfig;
+import dialogs.LoadingAdsDialog;
 import utils.AdUtils;
 
 /** Job 11: the served config drives interstitial, banner, native, app-open ads; daily cap; revenue. */
@@ -91,7 +91,7 @@ public class AdsTest {
         main.restart().resume();
         idle(1000);
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof AdConfig);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingAdsDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         main.pause().stop();
         idle(1000);
@@ -113,7 +113,7 @@ public class AdsTest {
         SharedPreferences clicks = Host.app().getSharedPreferences("setting_admod.pref", 0);
         clicks.edit().putLong("KEY_FIRST_TIME", System.currentTimeMillis() - 86400000L).apply();
         Host.start(new Intent(Host.app(), MainActivity.class));
-        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AdConfig, WAIT));
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingAdsDialog, WAIT));
         assertEquals(0, clicks.getInt("stub_admob_interstitial_splash", 0));
     }
 
@@ -122,7 +122,7 @@ public class AdsTest {
     public void failedShowMovesOn() throws Exception {
         serve("on", "g");
         Host.launch();
-        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AdConfig, WAIT));
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingAdsDialog, WAIT));
         Object ad = AdManager.interstitialAd.interstitialAd;
         ((FullScreenContentCallback) field(ad, "fullScreenContentCallback").get(ad))
                 .onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
@@ -144,7 +144,7 @@ public class AdsTest {
     public void appLovinAdClosedWhilePausedMovesOnAtResume() throws Exception {
         serve("on", "a");
         ActivityController<Splash_Activity> splash = Robolectric.buildActivity(Splash_Activity.class).setup();
-        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AdConfig, WAIT));
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingAdsDialog, WAIT));
         splash.pause();
         idle(1000);
         assertNull(Host.nextStarted());
@@ -156,7 +156,7 @@ public class AdsTest {
     private void interstitialThenAdAreasFill(String network) throws Exception {
         serve("on", network);
         Host.launch();
-        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AdConfig, WAIT));
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingAdsDialog, WAIT));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // the first show starts the day over which each unit's clicks are counted
         assertTrue(Host.app().getSharedPreferences(network.equals("a") ? "setting_applovin.pref" : "setting_admod.pref", 0)

@@ -24,7 +24,7 @@ import ads.OwnerRevenueListener;
 
 import app.ads3.AdManager;
 
-import dialog.AdConfig;
+import dialogs.LoadingAdsDialog;
 
 /** Loads Google app open ads and shows them when the app comes to the foreground. */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
@@ -63,7 +63,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 		}
 	};
 
-	public AdConfig loadingDialog = null;
+	public LoadingAdsDialog loadingDialog = null;
 	public final ArrayList<Class> excludedActivities = new ArrayList<>();
 
 	private AppOpenManager() {
@@ -155,7 +155,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 						// Any earlier dialog is closed first, so the field holds only one loading
 						// dialog.
 						dismissLoadingDialog();
-						loadingDialog = new AdConfig(currentActivity);
+						loadingDialog = new LoadingAdsDialog(currentActivity);
 						try {
 							loadingDialog.show();
 						} catch (Exception e) {

@@ -1,4 +1,4 @@
-package dialog;
+package dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -8,9 +8,9 @@ import com.lannenix.prank.dog.call.simulator.R;
 /**
  * The "loading ads" dialog shown just before an interstitial or app-open ad.
  */
-public class AdConfig extends Dialog {
+public class LoadingAdsDialog extends Dialog {
 
-    public AdConfig(Context context) {
+    public LoadingAdsDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_loading_ads);
     }
