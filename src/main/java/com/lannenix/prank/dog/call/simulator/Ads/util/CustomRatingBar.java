@@ -52,12 +52,12 @@ public class CustomRatingBar extends AppCompatRatingBar {
     }
 
     @SuppressLint({"RestrictedApi"})
-    public final Drawable toShapeDrawable(Drawable drawable, boolean z10) {
+    public final Drawable toShapeDrawable(Drawable drawable, boolean clip) {
         if (drawable instanceof DrawableWrapper) {
             DrawableWrapper drawableWrapper = (DrawableWrapper) drawable;
             Drawable wrappedDrawable = drawableWrapper.getWrappedDrawable();
             if (wrappedDrawable != null) {
-                drawableWrapper.setWrappedDrawable(toShapeDrawable(wrappedDrawable, z10));
+                drawableWrapper.setWrappedDrawable(toShapeDrawable(wrappedDrawable, clip));
             }
         } else {
             if (drawable instanceof LayerDrawable) {
@@ -91,7 +91,7 @@ public class CustomRatingBar extends AppCompatRatingBar {
                 shapeDrawable.getPaint().setShader(bitmapShader);
                 // Carries over any tint applied as a color filter on the bitmap.
                 shapeDrawable.getPaint().setColorFilter(bitmapDrawable.getPaint().getColorFilter());
-                if (z10) {
+                if (clip) {
                     // 8388611 is Gravity.START and 1 is ClipDrawable.HORIZONTAL, so the level
                     // reveals the layer from the left.
                     return new ClipDrawable(shapeDrawable, 8388611, 1);
@@ -100,10 +100,10 @@ public class CustomRatingBar extends AppCompatRatingBar {
             }
             // Vectors are first drawn into a bitmap so they can be used as a shader.
             if (drawable instanceof VectorDrawable) {
-                return toShapeDrawable(toBitmapDrawable(drawable), z10);
+                return toShapeDrawable(toBitmapDrawable(drawable), clip);
             }
             if (drawable instanceof VectorDrawableCompat) {
-                drawable = toShapeDrawable(toBitmapDrawable(drawable), z10);
+                drawable = toShapeDrawable(toBitmapDrawable(drawable), clip);
             }
         }
         return drawable;
