@@ -93,7 +93,7 @@ public final class AdManager {
                         }
                         // The paid-event listener is attached after adCallback has received the
                         // ad.
-                        interstitialAd.setOnPaidEventListener(new OwnerRevenueListener(context));
+                        interstitialAd.setOnPaidEventListener(new RevenueListener(context));
                     }
                 });
             }

@@ -72,7 +72,7 @@ public final class BannerAdListener extends AdListener {
         BaseAdView adView2 = this.adView;
         // Paid-event tracking is attached only after a successful load.
         if (adView2 != null) {
-            adView2.setOnPaidEventListener(new AdViewRevenueListener(adView2));
+            adView2.setOnPaidEventListener(new RevenueListener(adView2.getContext()));
         }
     }
 }

@@ -8,8 +8,8 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import utils.AdUtils;
 
 /**
- * Paid-event listener of an AdMob interstitial or native ad. Adds the paid value to the stored
- * revenue total.
+ * Paid-event listener of an AdMob interstitial, banner, native or app-open ad. Adds the paid value
+ * to the stored revenue total.
  */
 public final class RevenueListener implements OnPaidEventListener {
     public final Context context;

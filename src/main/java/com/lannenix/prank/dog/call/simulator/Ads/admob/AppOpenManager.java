@@ -18,9 +18,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.ArrayList;
 import java.util.Date;
 
-import ads.AdViewRevenueListener;
 import ads.AppOpenDialogCallback;
-import ads.OwnerRevenueListener;
+import ads.RevenueListener;
 
 import app.ads3.AdManager;
 
@@ -101,12 +100,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 					public void onAdLoaded(@NonNull AppOpenAd ad) {
 						if (!secondary) {
 							primaryAd = ad;
-							primaryAd.setOnPaidEventListener(new OwnerRevenueListener(this));
+							primaryAd.setOnPaidEventListener(new RevenueListener(application));
 							// This load time drives the four hour expiry in isAdAvailable.
 							primaryLoadTime = (new Date()).getTime();
 						} else {
 							secondaryAd = ad;
-							secondaryAd.setOnPaidEventListener(new AdViewRevenueListener(ad));
+							secondaryAd.setOnPaidEventListener(new RevenueListener(application));
 							secondaryLoadTime = (new Date()).getTime();
 						}
 					}
